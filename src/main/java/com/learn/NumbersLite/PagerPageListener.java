@@ -1,0 +1,26 @@
+package com.learn.NumbersLite;
+
+import android.support.v4.view.ch;
+
+class PagerPageListener extends ch {
+
+	final NumberPagerActivity activity;
+	
+	PagerPageListener(NumberPagerActivity a){
+		activity = a;
+	}
+	
+				@Override
+				public void a(int position) {
+			        try {
+			        	// Any NullPointerException from selecting the page sends the pager back to
+			        	// page 0.
+			        	activity.pagerAdapter.selectPage(position);
+					} catch (NullPointerException npe) {
+						activity.pager.setCurrentItem(0);
+					}
+			        
+
+				}
+			
+}

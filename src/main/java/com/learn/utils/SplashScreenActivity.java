@@ -1,0 +1,26 @@
+package com.learn.utils;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.learn.NumbersLite.R;
+
+public class SplashScreenActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a.a.a.a.f.a(this, new com.a.a.a_2());
+        setContentView(R.layout.activity_splash);
+
+        // The ad context is set up once. Later splash launches skip this while it is still held.
+        if(AdMobActivity.adContext == null){
+            Log.i("CHAT","starting the AdMobActivity");
+            AdMobActivity.start(SplashScreenActivity.this);
+        }
+        // After 2000 ms StartAppRunnable opens StartActivity and finishes this screen.
+        new Handler().postDelayed(new StartAppRunnable(this), 2000);
+    }
+}

@@ -1,0 +1,36 @@
+package com.learning.balloongame;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ExitClickListener2 implements android.view.View.OnClickListener
+{
+	final MainActivity activity_main;
+	final Dialog dialog;
+	
+	ExitClickListener2(MainActivity act_main, Dialog dial)
+	{
+		activity_main = act_main;
+		dialog = dial;
+	}
+	
+	@Override
+	public void onClick(View v) 
+	{
+		// stop() can throw IllegalStateException in some player states. It is ignored so the
+		// dialog still closes and the activity finishes.
+		try
+		{
+			if(activity_main.backgroundPlayer != null)
+			{
+				activity_main.backgroundPlayer.stop();
+				activity_main.backgroundPlayer.release();
+			}		
+		}
+		catch(IllegalStateException ise)
+		{
+		}
+		dialog.dismiss();
+		activity_main.finish();
+	}
+}

@@ -1,0 +1,43 @@
+package com.learning.balloongame;
+
+import android.app.Dialog;
+import android.view.View;
+
+class LargerNumLevelListener implements android.view.View.OnClickListener
+{
+	final FindLargerNumActivity activity;
+	final Dialog dialog;
+	
+	LargerNumLevelListener(FindLargerNumActivity act, Dialog dial)
+	{
+		activity = act;
+		dialog = dial;
+	}
+	
+	@Override
+	public void onClick(View v) 
+	{
+		activity.gameOverRoot.startAnimation(activity.scaleInAnimation);
+		dialog.dismiss();
+		// Restarts the current mode, then resets the stars and rebuilds the result dialog. Any
+		// mode other than easy or medium restarts hard mode.
+		if(activity.mode.equalsIgnoreCase("easy"))
+		{
+			activity.startEasyMode();
+			activity.resetStars();
+			activity.createResultDialog();
+		}
+		else if(activity.mode.equalsIgnoreCase("medium"))
+		{
+			activity.startMediumMode();	
+			activity.resetStars();
+			activity.createResultDialog();
+		}
+		else
+		{
+			activity.startHardMode();
+			activity.resetStars();
+			activity.createResultDialog();
+		}
+	}
+}

@@ -1,0 +1,94 @@
+package org.evvovex.memorygame;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.Button;
+
+import com.learn.NumbersLite.R;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+// View.OnClickListener
+class CardClickListener implements View.OnClickListener
+{
+    final ModMemoryGameActivity activity;
+    CardClickListener(ModMemoryGameActivity a)
+    {
+        this.activity = a;
+    }
+
+    private void flipCard(View view, Button button, int row, int col)
+    {
+        int imageResId = activity.cardImages.get(activity.board[row][col]);
+        final Drawable drawable = activity.getResources().getDrawable(imageResId);
+        final Bitmap tempBmp = ModMemoryGameActivity.overlayBitmap(activity, activity.innerBitmap,
+                ModMemoryGameActivity.toBitmap(drawable));
+        activity.tempDrawable = new BitmapDrawable(tempBmp);
+
+        // First half of the flip ends edge-on at 90 degrees, where the face can be swapped without
+        // being seen.
+        final Rotate3dAnimation a = new Rotate3dAnimation(0, 90, activity.offsetX, activity.offsetY);
+
+        a.setDuration(250);
+        a.setFillAfter(true);
+        a.setInterpolator(new AccelerateInterpolator());
+        // Hardware layer is only requested above API 11.
+        if (Build.VERSION.SDK_INT > 11) view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        view.startAnimation(a);
+        a.setAnimationListener(new FlipRevealListener(this, button, view));
+
+        // Tapping the same card again records nothing. cardId holds the row and cardValue holds
+        // the column.
+        if (activity.firstCard == null)
+            activity.firstCard = new Card(button, row, col);
+        else
+        if ((activity.firstCard.cardId == row) && (activity.firstCard.cardValue == col))
+            return;
+        else {
+            activity.secondCard = new Card(button, row, col);
+            // Counts pair attempts, not single flips.
+            activity.flipCount++;
+            TimerTask task = new MismatchDelayTask(this);
+            // The delay leaves both cards visible for one second before the match check.
+            new Timer(false).schedule(task, 1000);
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        String tag = v.getTag().toString();
+        // Cheap early exit before taking the lock. Matched cards are tagged "OFF".
+        if (ModMemoryGameActivity.isBusy || !tag.equals("ON")) return;
+
+        synchronized (ModMemoryGameActivity.lock)
+        {
+            // No third pick while two cards are face up.
+            if (activity.firstCard != null && activity.secondCard != null) return;
+            // Cleared by FlipRevealListener once the first half of the flip ends.
+            ModMemoryGameActivity.isBusy = true;
+            int id = v.getId();
+            // The id encodes row*100+col, so 203 is row 2, column 3. This needs fewer than 100
+            // columns.
+            int row = id / 100;
+            int col = id % 100;
+
+            // save pivot (center x, y) for 3D rotation of the buttons
+            activity.offsetX = v.getWidth()  / 2.0f;
+            activity.offsetY = v.getHeight() / 2.0f;
+
+            // play click sound
+            activity.soundPlayer.play(R.raw.click);
+            Button button = (Button) v;
+
+            // flip card
+            flipCard(v, button, row, col);
+        }
+
+    }
+}
