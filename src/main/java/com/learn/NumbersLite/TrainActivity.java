@@ -119,7 +119,7 @@ public class TrainActivity extends Activity {
 		// The first call creates the banner; later calls detach it from its old parent first,
 		// because a view can have only one parent.
 		if (adView == null)
-			adView = new AdView(AdMobActivity.instance);
+			adView = new AdView(AdMobActivity.context);
 		else
 			((LinearLayout) adView.getParent()).removeAllViews();
 

@@ -16,7 +16,7 @@ public class SplashScreenActivity extends Activity {
         setContentView(R.layout.activity_splash);
 
         // The ad context is set up once. Later splash launches skip this while it is still held.
-        if(AdMobActivity.adContext == null){
+        if(AdMobActivity.context == null){
             Log.i("CHAT","starting the AdMobActivity");
             AdMobActivity.start(SplashScreenActivity.this);
         }

@@ -86,9 +86,9 @@ public class DiffLevelActivity extends FragmentActivity {
     private void setupAd() {
         adLayout = (LinearLayout)findViewById(R.id.adMobLayout);
         if(adView == null){
-            // Built on AdMobActivity.adContext rather than this activity, so that context must be
+            // Built on AdMobActivity.context rather than this activity, so that context must be
             // non-null by now.
-            adView = new AdView(AdMobActivity.adContext);
+            adView = new AdView(AdMobActivity.context);
         }else{
             // A reused AdView is detached from its old parent first, since a view has one parent
             // and addView would throw.
