@@ -54,7 +54,7 @@ public class EasyModeActivity extends Activity
 	private ArrayList optionValues;
 	private int stage;
 	private int progress;
-	final GameData gameData = new GameData();
+	final GameState gameData = new GameState();
 	private String blankTag;
 	private int answerIndex;
 	private TextView ansTextView;
@@ -127,8 +127,8 @@ public class EasyModeActivity extends Activity
 			questionText1.setText("_");
 			blankTag = questionText1.getTag().toString();
 			answerIndex = indx ;
-			questionText2.setText(GameData.numberLabels[indx + 1]);
-			questionText3.setText(GameData.numberLabels[indx + 2]);
+			questionText2.setText(GameState.numberLabels[indx + 1]);
+			questionText3.setText(GameState.numberLabels[indx + 2]);
 			opList.add(indx);
 			// The answer is appended at the end, so it must be shuffled again or it would always
 			// be the fourth option.
@@ -142,8 +142,8 @@ public class EasyModeActivity extends Activity
 			questionText2.setText("_");
 			blankTag = questionText2.getTag().toString();
 			answerIndex = indx + 1 ;
-			questionText1.setText(GameData.numberLabels[indx]);
-			questionText3.setText(GameData.numberLabels[indx + 2]);
+			questionText1.setText(GameState.numberLabels[indx]);
+			questionText3.setText(GameState.numberLabels[indx + 2]);
 			opList.add(indx + 1);
 			Collections.shuffle(opList);
 			selectedIndex = opList.indexOf(indx + 1);
@@ -152,8 +152,8 @@ public class EasyModeActivity extends Activity
 			blankTag = questionText3.getTag().toString();
 			questionText3.setText("_");
 			answerIndex = indx + 2 ;
-			questionText1.setText(GameData.numberLabels[indx]);
-			questionText2.setText(GameData.numberLabels[indx + 1]);
+			questionText1.setText(GameState.numberLabels[indx]);
+			questionText2.setText(GameState.numberLabels[indx + 1]);
 			opList.add(indx + 2);
 			Collections.shuffle(opList);
 			selectedIndex = opList.indexOf(indx + 2);
@@ -161,10 +161,10 @@ public class EasyModeActivity extends Activity
 
 		// Option view n shows opList entry n-1, which keeps selectedIndex aligned with the option
 		// tags.
-		optionText1.setText(GameData.numberLabels[(Integer) opList.get(0)]);
-		optionText2.setText(GameData.numberLabels[(Integer) opList.get(1)]);
-		optionText3.setText(GameData.numberLabels[(Integer) opList.get(2)]);
-		optionText4.setText(GameData.numberLabels[(Integer) opList.get(3)]);
+		optionText1.setText(GameState.numberLabels[(Integer) opList.get(0)]);
+		optionText2.setText(GameState.numberLabels[(Integer) opList.get(1)]);
+		optionText3.setText(GameState.numberLabels[(Integer) opList.get(2)]);
+		optionText4.setText(GameState.numberLabels[(Integer) opList.get(3)]);
 
 	}
 
@@ -185,26 +185,26 @@ public class EasyModeActivity extends Activity
 
 			case 0:
 				questionText1.startAnimation(textAnimation);
-				questionText1.setText(GameData.numberLabels[answerIndex]);
+				questionText1.setText(GameState.numberLabels[answerIndex]);
 				String s = (String) questionText1.getText();
 				resultBundle.putString("text", s);
-				textAnimation.setAnimationListener(new EasyText1AnimationListener(this));
+				textAnimation.setAnimationListener(new EasyAnswerAnimationListener(this));
 				break;
 
 			case 1:
 				questionText2.startAnimation(textAnimation);
-				questionText2.setText(GameData.numberLabels[answerIndex]);
+				questionText2.setText(GameState.numberLabels[answerIndex]);
 				String s1 = (String) questionText2.getText();
 				resultBundle.putString("text", s1);
-				textAnimation.setAnimationListener(new EasyText2AnimationListener(this));
+				textAnimation.setAnimationListener(new EasyFrameAnimationListener(this));
 				break;
 
 			case 2:
 				questionText3.startAnimation(textAnimation);
-				questionText3.setText(GameData.numberLabels[answerIndex]);
+				questionText3.setText(GameState.numberLabels[answerIndex]);
 				String s2 = (String) questionText3.getText();
 				resultBundle.putString("text", s2);
-				textAnimation.setAnimationListener(new EasyText3AnimationListener(this));
+				textAnimation.setAnimationListener(new EasyStarAnimationListener(this));
 				break;
 			}
 		} else {

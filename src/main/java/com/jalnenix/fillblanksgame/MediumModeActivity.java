@@ -530,7 +530,7 @@ public class MediumModeActivity extends Activity {
 				smileIcon.setImageResource(R.drawable.smiley_sad);
 				smileImage1.setImageResource(R.drawable.smiley_sad);
 				smileImage2.setImageResource(R.drawable.smiley_sad);
-				incorrectOkButton.setOnClickListener(new MediumDismissDialogListener(
+				incorrectOkButton.setOnClickListener(new DismissDialogListener(
 						this, dialog));
 				break;
 			case 22:

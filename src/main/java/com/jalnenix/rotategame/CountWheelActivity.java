@@ -147,7 +147,7 @@ public class CountWheelActivity extends Activity implements
 	 * @param correctIndex
 	 *            correct answer to add
 	 */
-	private void setOptions(ArrayList options, int correctIndex) {
+	void showOptions(ArrayList options, int correctIndex) {
 
 		// This mutates the caller's list: three wrong indices plus the correct one make four.
 		// Example: [5, 2, 7] with correct 3 may shuffle to [7, 3, 5, 2], giving answerIndex 1.

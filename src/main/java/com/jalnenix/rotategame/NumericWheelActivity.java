@@ -147,7 +147,7 @@ public class NumericWheelActivity extends Activity implements
 	 * @param correctIndex
 	 *            correct answer to add
 	 */
-	private void setOptions(ArrayList options, int correctIndex) {
+	void showOptions(ArrayList options, int correctIndex) {
 
 		// This mutates the caller's list into four entries. Example: [4, 0, 9] with correct 6 may
 		// shuffle to [9, 4, 6, 0], giving answerIndex 2.

@@ -26,9 +26,9 @@ class CardClickListener implements View.OnClickListener
     {
         int imageResId = activity.cardImages.get(activity.board[row][col]);
         final Drawable drawable = activity.getResources().getDrawable(imageResId);
-        final Bitmap tempBmp = ModMemoryGameActivity.overlayBitmap(activity, activity.innerBitmap,
+        final Bitmap tempBmp = activity.overlayBitmap(activity.innerBitmap,
                 ModMemoryGameActivity.toBitmap(drawable));
-        activity.tempDrawable = new BitmapDrawable(tempBmp);
+        activity.currentDrawable = new BitmapDrawable(tempBmp);
 
         // First half of the flip ends edge-on at 90 degrees, where the face can be swapped without
         // being seen.
@@ -83,7 +83,7 @@ class CardClickListener implements View.OnClickListener
             activity.offsetY = v.getHeight() / 2.0f;
 
             // play click sound
-            activity.soundPlayer.play(R.raw.click);
+            activity.soundPlayer.playSound(R.raw.click);
             Button button = (Button) v;
 
             // flip card

@@ -24,7 +24,7 @@ class FlipRevealListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        button.setBackgroundDrawable(cardClick.activity.tempDrawable);
+        button.setBackgroundDrawable(cardClick.activity.currentDrawable);
         button.setMaxHeight(ModMemoryGameActivity.boxSize);
         button.setMaxWidth(ModMemoryGameActivity.boxSize);
 

@@ -23,7 +23,7 @@ class GameHandler extends Handler
         if (activity.board[activity.secondCard.cardId][activity.secondCard.cardValue]
                 == activity.board[activity.firstCard.cardId][activity.firstCard.cardValue])
         {
-            activity.soundPlayer.play(R.raw.vanish);
+            activity.soundPlayer.playSound(R.raw.vanish);
             // The "OFF" tag makes onClick ignore these cards from now on.
             activity.firstCard.button.setTag("OFF");
             activity.secondCard.button.setTag("OFF");

@@ -56,7 +56,7 @@ public class ModMemoryGameActivity extends Activity{
 	private int cardHeight;
 	int totalCards = -1;
 	int[][] board;
-	private multiboard clickListener;
+	private CardClickListener clickListener;
 	private TableLayout boardLayout;
 	int flipCount;
 	TextView triesText;
@@ -71,7 +71,7 @@ public class ModMemoryGameActivity extends Activity{
 
 	  /// Utility Functions
 	  ///
-	  private Bitmap overlayBitmap(Bitmap bmp1, Bitmap bmp2) {
+	  Bitmap overlayBitmap(Bitmap bmp1, Bitmap bmp2) {
 	    // The result has bmp1's size and config, with bmp2 drawn centred on it.
 	    Bitmap bmOverlay = Bitmap.createBitmap(bmp1.getWidth(), bmp1.getHeight(), bmp1.getConfig());
 	    Canvas canvas = new Canvas(bmOverlay);
@@ -122,7 +122,7 @@ public class ModMemoryGameActivity extends Activity{
 	  
 	  
 	  
-	  private static Bitmap toBitmap(Drawable drawable) {
+	  static Bitmap toBitmap(Drawable drawable) {
 	    Bitmap bmp;
 
 	    if (drawable instanceof BitmapDrawable) 
@@ -155,7 +155,7 @@ public class ModMemoryGameActivity extends Activity{
 
 	    return btn;
 	  }
-    List cardImages;
+    List<Integer> cardImages;
 	   
     private void loadCardImages(int theme) {
 		// Replaces an existing list with an empty one so images from an earlier theme do not
@@ -350,7 +350,7 @@ public class ModMemoryGameActivity extends Activity{
 	    setContentView(R.layout.activity_base);
 	    this.innerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.card_inner);
 	    this.prepareDeck();
-	    this.clickListener = new multiboard(this);
+	    this.clickListener = new CardClickListener(this);
 	    boardLayout = (TableLayout)findViewById(R.id.TableLayout03);
     triesText=(TextView)findViewById(R.id.textTries);
 	    
