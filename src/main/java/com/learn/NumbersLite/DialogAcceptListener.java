@@ -18,7 +18,7 @@ class DialogAcceptListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The dialog closes before the song manager reacts to the accept.
 		dialog.dismiss();
-		activity.songManager.accept();
+		activity.songManager.openGameListing();
 	}
 
 }

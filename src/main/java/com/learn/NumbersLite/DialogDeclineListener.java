@@ -18,7 +18,7 @@ class DialogDeclineListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The dialog closes before the song manager reacts to the decline.
 		dialog.dismiss();
-		activity.songManager.decline();
+		activity.songManager.openDeveloperPage();
 	}
 
 }

@@ -15,7 +15,7 @@ class PagerPageListener extends ch {
 			        try {
 			        	// Any NullPointerException from selecting the page sends the pager back to
 			        	// page 0.
-			        	activity.pagerAdapter.selectPage(position);
+			        	activity.pagerAdapter.showPage(position);
 					} catch (NullPointerException npe) {
 						activity.pager.setCurrentItem(0);
 					}

@@ -31,7 +31,7 @@ class SingWithMeClickListener implements View.OnClickListener {
 		activity.prefsEditor.putString("noSongTries", Integer.toString(activity.songTries));
 //		 Save the changes for the SharedPrefs
 		activity.prefsEditor.apply(); 
-		org.a.a.a_2.a(activity);
+		org.garlaro.RatePrompt.onLaunch(activity);
 	}
 
 }

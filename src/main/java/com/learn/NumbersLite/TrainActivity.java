@@ -172,8 +172,8 @@ public class TrainActivity extends Activity {
 				q.a(actionBar, "scaleX", new float[] { 0f, 1f }),
 				q.a(actionBar, "scaleY", new float[] { 0f, 1f }), q.a(actionBar, "alpha", new float[] { 0f, 1f }));
 
-		setAnim.b(3000L).a();
 		setAnim.a(new SlideAnimListener(this));
+		setAnim.b(3000L).a();
 	}
 	
 	/**

@@ -248,7 +248,7 @@ public class FindLargerNumActivity extends Activity {
 	 * the chosen set on the balloons and stores the position of the correct
 	 * value.
 	 */
-	private void populateChoices(ArrayList valueList, int correctValue,
+	void populateChoices(ArrayList valueList, int correctValue,
 			int randomIndex) {
 
 		Log.i("inside setText()", "inside setText()");
@@ -259,15 +259,15 @@ public class FindLargerNumActivity extends Activity {
 		Collections.shuffle(valueList);
 		String[] pickedNumbers = null;
 		if (randomIndex == 0) {
-			pickedNumbers = BalloonData.numberLabels0;
+			pickedNumbers = GameData.numberSet0;
 		} else if (randomIndex == 1) {
-			pickedNumbers = BalloonData.numberLabels1;
+			pickedNumbers = GameData.numberSet1;
 		} else if (randomIndex == 2) {
-			pickedNumbers = BalloonData.numberLabels2;
+			pickedNumbers = GameData.numberSet2;
 		} else if (randomIndex == 3) {
-			pickedNumbers = BalloonData.numberLabels3;
+			pickedNumbers = GameData.numberSet3;
 		} else if (randomIndex == 4) {
-			pickedNumbers = BalloonData.numberLabels4;
+			pickedNumbers = GameData.numberSet4;
 		}
 		if (pickedNumbers != null) {
 			// Each shuffled index picks a label from the chosen set, in balloon order 1 to 5.
@@ -431,11 +431,11 @@ public class FindLargerNumActivity extends Activity {
 
 	final void loadBalloonBackgrounds() {
 		balloonBackgrounds.clear();
-		balloonBackgrounds.add(BalloonData.balloonImages[0]);
-		balloonBackgrounds.add(BalloonData.balloonImages[1]);
-		balloonBackgrounds.add(BalloonData.balloonImages[2]);
-		balloonBackgrounds.add(BalloonData.balloonImages[3]);
-		balloonBackgrounds.add(BalloonData.balloonImages[4]);
+		balloonBackgrounds.add(GameData.balloonDrawables[0]);
+		balloonBackgrounds.add(GameData.balloonDrawables[1]);
+		balloonBackgrounds.add(GameData.balloonDrawables[2]);
+		balloonBackgrounds.add(GameData.balloonDrawables[3]);
+		balloonBackgrounds.add(GameData.balloonDrawables[4]);
 
 	}   
 	final void applyBalloonBackgrounds() {
@@ -491,11 +491,11 @@ public class FindLargerNumActivity extends Activity {
 	}
 	
 	private void loadCorrectBackgrounds() {
-		correctBackgrounds.add(BalloonData.correctBalloonImages[0]);
-		correctBackgrounds.add(BalloonData.correctBalloonImages[1]);
-		correctBackgrounds.add(BalloonData.correctBalloonImages[2]);
-		correctBackgrounds.add(BalloonData.correctBalloonImages[3]);
-		correctBackgrounds.add(BalloonData.correctBalloonImages[4]);
+		correctBackgrounds.add(GameData.burstDrawables[0]);
+		correctBackgrounds.add(GameData.burstDrawables[1]);
+		correctBackgrounds.add(GameData.burstDrawables[2]);
+		correctBackgrounds.add(GameData.burstDrawables[3]);
+		correctBackgrounds.add(GameData.burstDrawables[4]);
 	}
 	private void collectBalloonViews() {
 		{
@@ -1006,19 +1006,19 @@ public class FindLargerNumActivity extends Activity {
 		int arrSize = 0;
 		switch (setIndex1) {
 			case 0:
-				arrSize = BalloonData.numberLabels0.length;
+				arrSize = GameData.numberSet0.length;
 				break;
 			case 1:
-				arrSize = BalloonData.numberLabels1.length;
+				arrSize = GameData.numberSet1.length;
 				break;
 			case 2:
-				arrSize = BalloonData.numberLabels2.length;
+				arrSize = GameData.numberSet2.length;
 				break;
 			case 3:
-				arrSize = BalloonData.numberLabels3.length;
+				arrSize = GameData.numberSet3.length;
 				break;
 			case 4:
-				arrSize = BalloonData.numberLabels4.length;
+				arrSize = GameData.numberSet4.length;
 				break;
 			default:
 		}

@@ -177,7 +177,7 @@ public class FindSmallerNumActivity extends Activity {
 				.setAnimationListener(new SmallerNumAnimationListener(this));
 	}
 
-	private void releasePlayer(MediaPlayer player) {
+	void releasePlayer(MediaPlayer player) {
 		if (player != null) {
 			// stop() and release() can throw IllegalStateException in some player states. If
 			// stop() throws, release() is skipped for that player.
@@ -276,7 +276,7 @@ public class FindSmallerNumActivity extends Activity {
 		}
 	}
 
-	private void shuffleAnswers(ArrayList arrayList, int num,
+	void shuffleAnswers(ArrayList arrayList, int num,
 			int s) {
 		arrayList.add(Integer.valueOf(num));
 		Collections.shuffle(arrayList);
@@ -297,7 +297,7 @@ public class FindSmallerNumActivity extends Activity {
 		answerIndex = arrayList.indexOf(num);
 	}
 
-	private void setBalloonsClickable(boolean clickable) {
+	void setBalloonsClickable(boolean clickable) {
 		for (Iterator localIterator = balloonViews.iterator(); localIterator
 				.hasNext();) {
 			View cl = (View) localIterator.next();

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.learn.NumbersLite.R;
 import com.learn.utils.AdMobActivity;
+import com.learn.utils.NumberResources;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,11 +125,11 @@ public class MainActivity extends Activity {
 		Collections.shuffle(choices);
 
 		// Every value is 0 to 19 and is used directly as an index into the GameData arrays.
-		answerText1.setText(GameData.answerWords[choices.get(0)]);
-		answerText2.setText(GameData.answerWords[choices.get(1)]);
-		answerText3.setText(GameData.answerWords[choices.get(2)]);
-		answerText4.setText(GameData.answerWords[choices.get(3)]);
-		answerText5.setText(GameData.answerWords[choices.get(4)]);
+		answerText1.setText(NumberResources.numberWords[choices.get(0)]);
+		answerText2.setText(NumberResources.numberWords[choices.get(1)]);
+		answerText3.setText(NumberResources.numberWords[choices.get(2)]);
+		answerText4.setText(NumberResources.numberWords[choices.get(3)]);
+		answerText5.setText(NumberResources.numberWords[choices.get(4)]);
 
 		showText.setBackgroundResource(GameData.showTextBackgrounds[correct]);
 		// Position (0 to 4) of the correct word after the shuffle. A click counts only if the
@@ -137,7 +138,7 @@ public class MainActivity extends Activity {
 
 
 		// do sound
-		soundHelper.playSound(GameData.sounds[correct]);
+		soundHelper.playSound(NumberResources.numberSounds[correct]);
 
 		answerText1.setTypeface(typeface);
 		answerText2.setTypeface(typeface);
@@ -175,11 +176,11 @@ public class MainActivity extends Activity {
 
 	void initBalloonColors ()  {
 		
-		balloonColors.add(GameData.balloonColors[0]);
-		balloonColors.add(GameData.balloonColors[1]);
-		balloonColors.add(GameData.balloonColors[2]);
-		balloonColors.add(GameData.balloonColors[3]);
-		balloonColors.add(GameData.balloonColors[4]);
+		balloonColors.add(GameData.balloonDrawables[0]);
+		balloonColors.add(GameData.balloonDrawables[1]);
+		balloonColors.add(GameData.balloonDrawables[2]);
+		balloonColors.add(GameData.balloonDrawables[3]);
+		balloonColors.add(GameData.balloonDrawables[4]);
 
 	}
 
@@ -283,11 +284,11 @@ public class MainActivity extends Activity {
 	 */
 	private void collectAnswerColors()
 	{
-		answerColors.add(GameData.answerColors[0]);
-		answerColors.add(GameData.answerColors[1]);
-		answerColors.add(GameData.answerColors[2]);
-		answerColors.add(GameData.answerColors[3]);
-		answerColors.add(GameData.answerColors[4]);
+		answerColors.add(GameData.burstDrawables[0]);
+		answerColors.add(GameData.burstDrawables[1]);
+		answerColors.add(GameData.burstDrawables[2]);
+		answerColors.add(GameData.burstDrawables[3]);
+		answerColors.add(GameData.burstDrawables[4]);
 
 	}
 
@@ -789,7 +790,7 @@ public class MainActivity extends Activity {
 			break;
 		case 31:
 			goYesButton.setOnClickListener(new RestartClickListener(this, dialog));
-			goNoButton.setOnClickListener(new GameOverExitClickListener(this,dialog));
+			goNoButton.setOnClickListener(new ExitClickListener2(this,dialog));
 			goViewAssessButton.setOnClickListener(new MainButtonClickListener(this));
 
 		}

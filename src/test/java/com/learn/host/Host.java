@@ -9,6 +9,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public final class Host {
     public static void knowMedia() {
         played.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(String.valueOf(source));
+            played.add(String.valueOf((Object) ReflectionHelpers.getField(source, "dataSource")));
             return new ShadowMediaPlayer.MediaInfo(100, 0);
         });
     }
