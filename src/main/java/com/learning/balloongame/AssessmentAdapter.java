@@ -24,6 +24,11 @@ class AssessmentAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
+		// setAdapter asks before the first onCreate has set the lists; the list asks again when it
+		// is measured.
+		if (Assessment.correctList == null || Assessment.wrongList == null) {
+			return 0;
+		}
 		return Assessment.correctList.size() + Assessment.wrongList.size();
 	}
 

@@ -1,72 +1,238 @@
 package com.learning.balloongame;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalnenix.fillblanksgame.GameModeActivity;
+import com.jalnenix.rotategame.WheelGameTypesActivity;
+import com.learn.NumbersLite.MenuActivity;
 import com.learn.NumbersLite.R;
 import com.learn.host.Host;
 import com.learn.utils.AdMobActivity;
 import com.learn.utils.NumberResources;
 
+import org.evvovex.memorygame.HomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BalloonGamesTest {
 
-    @Before
-    public void setUp() {
-        AdMobActivity.context = RuntimeEnvironment.getApplication();
-        Host.knowMedia();
-    }
-
     private static final int[] BALLOONS = {R.id.balloon1, R.id.balloon2, R.id.balloon3, R.id.balloon4, R.id.balloon5};
     private static final int[] TEXTS = {R.id.textview1, R.id.textview2, R.id.textview3, R.id.textview4, R.id.textview5};
 
-    private static View answer(MainActivity game) {
-        String word = NumberResources.numberWords[game.correctAnswer];
+    private static final List<DataSource> sources = new ArrayList<>();
+
+    private static boolean heard(int raw) {
+        return sources.contains(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse("android.resource://com.learn.NumbersLite/" + raw)));
+    }
+
+    /** Moves the clock on frame by frame (a paused Choreographer draws one frame per step). */
+    private static void settle() {
+        for (int k = 0; k < 40; k++) {
+            Host.idle(16);
+        }
+    }
+
+    @Before
+    public void setUp() {
+        AdMobActivity.context = RuntimeEnvironment.getApplication();
+        // The device's part, as Host.knowMedia but with long tracks, so the looping music never ends within a test; the rising and fading
+        // balloons move only as the test moves the clock on.
+        sources.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(s -> {
+            sources.add(s);
+            return new ShadowMediaPlayer.MediaInfo(600_000, 0);
+        });
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private static String label(Activity game, int i) {
+        return ((TextView) game.findViewById(TEXTS[i])).getText().toString();
+    }
+
+    /** The balloon holding the asked word, or the largest (larger>0) or smallest label. */
+    private static int answer(Activity game, int larger) {
+        int best = -1;
         for (int i = 0; i < 5; i++) {
-            if (word.equals(((TextView) game.findViewById(TEXTS[i])).getText().toString())) {
-                return game.findViewById(BALLOONS[i]);
+            if (game instanceof MainActivity) {
+                if (label(game, i).equals(NumberResources.numberWords[((MainActivity) game).correctAnswer])) {
+                    return i;
+                }
+            } else if (best < 0 || larger * Integer.compare(Integer.parseInt(label(game, i)),
+                    Integer.parseInt(label(game, best))) > 0) {
+                best = i;
             }
         }
-        throw new AssertionError("no balloon shows " + word);
+        return best;
+    }
+
+    private static int drawable(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Pops the right balloon, lets the round end and closes a star dialog if one shows. */
+    private static void popRight(Activity game, int larger) {
+        int i = answer(game, larger);
+        View balloon = game.findViewById(BALLOONS[i]);
+        balloon.performClick();
+        assertEquals("Correct Ans", ShadowToast.getTextOfLatestToast());
+        assertEquals(GameData.burstDrawables[i], shadowOf(balloon.getBackground()).getCreatedFromResId());
+        assertEquals("", label(game, i));
+        Dialog star = ShadowDialog.getLatestDialog();
+        if (star != null && star.isShowing() && star.findViewById(R.id.okBtn) != null) {
+            star.findViewById(R.id.okBtn).performClick();
+        }
+        settle();
+    }
+
+    private static Activity balloonMenuButton(int id) {
+        Host.start(GameMenuActivity.class).findViewById(id).performClick();
+        return Host.next();
     }
 
     @Test
-    public void probe0() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
-        android.os.MessageQueue q = android.os.Looper.getMainLooper().getQueue();
-        java.lang.reflect.Field f = android.os.MessageQueue.class.getDeclaredField("mMessages");
-        f.setAccessible(true);
-        for (int i = 0; i < 60; i++) {
-            android.os.Message m = (android.os.Message) f.get(q);
-            System.out.println("MSG " + i + " " + (m == null ? null : m.toString()) + " now=" + android.os.SystemClock.uptimeMillis());
-            if (m == null) break;
-            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+    public void gamesMenuButtonsOpenTheirGames() {
+        Activity menu = Host.start(com.learning.jalnenix.GameMenuActivity.class);
+        int[] buttons = {R.id.spinWhlBtn, R.id.memGameBtn, R.id.ballonGameBtn, R.id.fillBlankGame};
+        Class<?>[] games = {WheelGameTypesActivity.class, HomeActivity.class, GameMenuActivity.class, GameModeActivity.class};
+        for (int i = 0; i < 4; i++) {
+            menu.findViewById(buttons[i]).performClick();
+            assertEquals(games[i].getName(), Host.nextIntent().getComponent().getClassName());
         }
-        throw new AssertionError("stop");
     }
 
-    public void probe() {
-        Host.start(GameMenuActivity.class).findViewById(R.id.identNumBtn).performClick();
-        MainActivity game = (MainActivity) Host.next();
-        System.out.println("PLAYED " + Host.played);
-        int first = game.correctAnswer;
-        System.out.println("Q " + first + " pool " + game.numberPool.size());
+    @Test
+    public void identifyRightTapsPopAndEarnStarsAndBackShowsTheBand() {
+        MainActivity game = (MainActivity) balloonMenuButton(R.id.identNumBtn);
+        assertTrue(heard(NumberResources.numberSounds[game.correctAnswer]));
+        for (int n = 0; n < 3; n++) {
+            popRight(game, 0);
+        }
+        assertEquals(R.drawable.star_disable, drawable((ImageView) game.findViewById(R.id.star1)));
+        game.findViewById(BALLOONS[answer(game, 0)]).performClick();
+        assertEquals(4, game.correctCount);
+        assertEquals(R.drawable.star_enable, drawable((ImageView) game.findViewById(R.id.star1)));
+        Dialog star = ShadowDialog.getLatestDialog();
+        assertTrue(star.isShowing());
+        assertEquals("You have earned 1 star", ((TextView) star.findViewById(R.id.starText)).getText().toString());
+        star.findViewById(R.id.okBtn).performClick();
+
+        game.onBackPressed();
+        Dialog band = ShadowDialog.getLatestDialog();
+        assertTrue(band.isShowing());
+        assertEquals(View.VISIBLE, band.findViewById(R.id.star_5).getVisibility());
+        assertEquals(View.INVISIBLE, band.findViewById(R.id.star_4).getVisibility());
+    }
+
+    @Test
+    public void identifyAssessmentListsRightAndMissedAnswers() {
+        MainActivity game = (MainActivity) balloonMenuButton(R.id.identNumBtn);
+        String missed = String.valueOf(game.correctAnswer + 1);
+        int right = answer(game, 0);
+        game.findViewById(BALLOONS[(right + 1) % 5]).performClick();
+        assertEquals("Wrong Ans", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, game.correctCount);
+        String word = label(game, right);
+        game.findViewById(BALLOONS[right]).performClick();
+
+        game.onBackPressed();
+        Dialog band = ShadowDialog.getLatestDialog();
+        assertEquals(View.INVISIBLE, band.findViewById(R.id.star_5).getVisibility());
+        band.findViewById(R.id.viewAssessment).performClick();
+        Activity assessment = Host.next();
+        assertTrue(assessment instanceof Assessment);
         Host.idle(100);
-        System.out.println("frame vis " + game.frameLayout.getVisibility() + " anim " + game.frameLayout.getAnimation());
-        answer(game).performClick();
-        System.out.println("count " + game.correctCount);
-        Host.idle(600);
-        System.out.println("frame vis " + game.frameLayout.getVisibility() + " Q " + game.correctAnswer + " pool " + game.numberPool.size());
-        Host.idle(2000);
-        System.out.println("frame vis " + game.frameLayout.getVisibility() + " Q " + game.correctAnswer + " pool " + game.numberPool.size());
+        ListView list = assessment.findViewById(R.id.list);
+        assertEquals(2, list.getChildCount());
+        String[] rows = {word, missed};
+        int[] icons = {R.drawable.assess_right, R.drawable.assess_wrong};
+        for (int i = 0; i < 2; i++) {
+            ItemViewHolder row = (ItemViewHolder) list.getChildAt(i).getTag();
+            assertEquals(rows[i], row.label.getText().toString());
+            assertEquals(icons[i], drawable(row.icon));
+        }
+        assessment.findViewById(R.id.more_num).performClick();
+        assertEquals(MenuActivity.class.getName(), Host.nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void identifyEndsWithGameOverWhenTheNumbersAreUsedUp() {
+        MainActivity game = (MainActivity) balloonMenuButton(R.id.identNumBtn);
+        for (int n = 0; n < 20; n++) {
+            popRight(game, 0);
+        }
+        Dialog over = ShadowDialog.getLatestDialog();
+        assertTrue(over.isShowing());
+        assertTrue(over.findViewById(R.id.go_yesBtn) != null);
+    }
+
+    @Test
+    public void levelButtonsOpenTheirGameWithTheirMode() {
+        int[] menuButtons = {R.id.larNumBtn, R.id.smallerNumBtn};
+        Class<?>[] games = {FindLargerNumActivity.class, FindSmallerNumActivity.class};
+        int[] levels = {R.id.btnEasy, R.id.btnMedium, R.id.btnDifficult};
+        String[] modes = {"easy", "medium", "difficult"};
+        for (int g = 0; g < 2; g++) {
+            Activity board = balloonMenuButton(menuButtons[g]);
+            for (int l = 0; l < 3; l++) {
+                board.findViewById(levels[l]).performClick();
+                Intent intent = Host.nextIntent();
+                assertEquals(games[g].getName(), intent.getComponent().getClassName());
+                assertEquals(modes[l], intent.getStringExtra("mode"));
+            }
+        }
+    }
+
+    /** Plays a level to its end: a wrong tap never counts, the largest (smallest) label always does. */
+    private static void playToAssessment(int menuButton, int level, int larger) {
+        balloonMenuButton(menuButton).findViewById(level).performClick();
+        Activity game = Host.next();
+        for (int n = 0; n < 20; n++) {
+            int right = answer(game, larger);
+            String kept = label(game, (right + 1) % 5);
+            game.findViewById(BALLOONS[(right + 1) % 5]).performClick();
+            assertEquals("Wrong Ans", ShadowToast.getTextOfLatestToast());
+            assertEquals(kept, label(game, (right + 1) % 5));
+            popRight(game, larger);
+        }
+        Dialog over = ShadowDialog.getLatestDialog();
+        assertTrue(over.isShowing());
+        over.findViewById(R.id.go_viewAssesBtn).performClick();
+        Activity score = Host.next();
+        assertEquals("20", ((TextView) score.findViewById(R.id.scoreText)).getText().toString());
+        assertEquals(R.drawable.trophy_gold, drawable((ImageView) score.findViewById(R.id.trophyImageView)));
+    }
+
+    @Test
+    public void largerGameCountsTheLargestAndEndsInItsAssessment() {
+        playToAssessment(R.id.larNumBtn, R.id.btnMedium, 1);
+    }
+
+    @Test
+    public void smallerGameCountsTheSmallestAndEndsInItsAssessment() {
+        playToAssessment(R.id.smallerNumBtn, R.id.btnEasy, -1);
     }
 }
