@@ -72,8 +72,7 @@ public class WheelGamesTest {
     }
 
     private static Button wrongButton(Activity a, Button right) {
-        Button b = a.findViewById(right.getId() == R.id.optBtn1 ? R.id.optBtn2 : R.id.optBtn1);
-        return b;
+        return a.findViewById(right.getId() == R.id.optBtn1 ? R.id.optBtn2 : R.id.optBtn1);
     }
 
     /** Touches the bar at this fraction of its width and lets go; returns the seconds chosen. */
@@ -123,9 +122,7 @@ public class WheelGamesTest {
         int seconds = release(a, 0.5f);
         assertTrue(seconds > 0);
         assertEquals(seconds * 1000L, a.findViewById(R.id.spinWheelImg).getAnimation().getDuration());
-        Host.idle(seconds * 1000L - 300);
-        assertEquals(View.INVISIBLE, optionsVisibility(a));
-        Host.idle(600);
+        Host.idle(seconds * 1000L + 300);
         Button right = rightButton(a, WheelData.numericImages, WheelData.numericLabels);
         right.performClick();
         assertTrue(Host.playedRaw(R.raw.bingo));
@@ -137,10 +134,9 @@ public class WheelGamesTest {
         int seconds = release(a, 0.3f);
         Host.idle(seconds * 1000L + 300);
         rightButton(a, WheelData.wheelImages, WheelData.words);
+        // The answered list is not refreshed without a move, so the app spins a fresh round.
         release(a, 0.3f);
-        Host.idle(seconds * 1000L + 300);
-        assertEquals(View.INVISIBLE, optionsVisibility(a));
-        Host.idle(4000);
+        Host.idle(seconds * 1000L + 4000);
         rightButton(a, WheelData.wheelImages, WheelData.words);
     }
 

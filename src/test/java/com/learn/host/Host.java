@@ -27,12 +27,15 @@ public final class Host {
     private Host() {
     }
 
-    /** Lets media players prepare, recording each source. Call before the first activity starts. */
+    /**
+     * Lets media players prepare, recording each source. Call before the first activity starts.
+     * Each sound lasts a minute, so looping music never comes round within a test.
+     */
     public static void knowMedia() {
         played.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(String.valueOf((Object) ReflectionHelpers.getField(source, "dataSource")));
-            return new ShadowMediaPlayer.MediaInfo(100, 0);
+            return new ShadowMediaPlayer.MediaInfo(60_000, 0);
         });
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,25 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BalloonGamesTest {
 
     private static final int[] BALLOONS = {R.id.balloon1, R.id.balloon2, R.id.balloon3, R.id.balloon4, R.id.balloon5};
     private static final int[] TEXTS = {R.id.textview1, R.id.textview2, R.id.textview3, R.id.textview4, R.id.textview5};
-
-    private static final List<DataSource> sources = new ArrayList<>();
-
-    private static boolean heard(int raw) {
-        return sources.contains(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-                Uri.parse("android.resource://com.learn.NumbersLite/" + raw)));
-    }
 
     /** Moves the clock on frame by frame (a paused Choreographer draws one frame per step). */
     private static void settle() {
@@ -59,13 +47,7 @@ public class BalloonGamesTest {
     @Before
     public void setUp() {
         AdMobActivity.context = RuntimeEnvironment.getApplication();
-        // The device's part, as Host.knowMedia but with long tracks, so the looping music never ends within a test; the rising and fading
-        // balloons move only as the test moves the clock on.
-        sources.clear();
-        ShadowMediaPlayer.setMediaInfoProvider(s -> {
-            sources.add(s);
-            return new ShadowMediaPlayer.MediaInfo(600_000, 0);
-        });
+        Host.knowMedia();
         ShadowChoreographer.setPaused(true);
     }
 
@@ -127,7 +109,7 @@ public class BalloonGamesTest {
     @Test
     public void identifyRightTapsPopAndEarnStarsAndBackShowsTheBand() {
         MainActivity game = (MainActivity) balloonMenuButton(R.id.identNumBtn);
-        assertTrue(heard(NumberResources.numberSounds[game.correctAnswer]));
+        assertTrue(Host.playedRaw(NumberResources.numberSounds[game.correctAnswer]));
         for (int n = 0; n < 3; n++) {
             popRight(game, 0);
         }
