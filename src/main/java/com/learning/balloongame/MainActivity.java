@@ -124,7 +124,7 @@ public class MainActivity extends Activity {
 		choices.add(correct);
 		Collections.shuffle(choices);
 
-		// Every value is 0 to 19 and is used directly as an index into the GameData arrays.
+		// Every value is 0 to 19 and is used directly as an index into the NumberResources and GameData arrays.
 		answerText1.setText(NumberResources.numberWords[choices.get(0)]);
 		answerText2.setText(NumberResources.numberWords[choices.get(1)]);
 		answerText3.setText(NumberResources.numberWords[choices.get(2)]);
