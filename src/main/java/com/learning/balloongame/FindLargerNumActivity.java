@@ -991,9 +991,9 @@ public class FindLargerNumActivity extends Activity {
 			break;
 		case 31:
 
-			/* Yes for exiting the Game */
-			yesButton.setOnClickListener(new LargerNumExitListener(this, dialog));
-			noButton.setOnClickListener(new LargerNumLevelListener(this, dialog));
+			/* Yes plays the level again, No exits the Game */
+			yesButton.setOnClickListener(new LargerNumLevelListener(this, dialog));
+			noButton.setOnClickListener(new LargerNumExitListener(this, dialog));
 			viewAssessButton.setOnClickListener(new LargerNumOptionListener(
 					this));
 			break;

@@ -448,7 +448,7 @@ public class FindSmallerNumActivity extends Activity {
 		balloon5Layout.setBackgroundResource((Integer) balloonColors.get(4));
 	}
 
-	private void fillBalloonViews() {
+	void fillBalloonViews() {
 		balloonViews.clear();
 		balloonViews.add(balloon1Layout);
 		balloonViews.add(balloon2Layout);

@@ -15,6 +15,9 @@ class SmallerNumFadeListener implements Animation.AnimationListener
 	@Override
 	public void onAnimationEnd(Animation arg0) 
 	{
+		// The popped balloon stays closed during its own fade; the next round takes a tap on all five.
+		activity.fillBalloonViews();
+		activity.setBalloonsClickable(true);
 		// gameMode must be non-null. Easy mode checks pendingNumbers and medium mode checks
 		// pendingAnswers.
 		if(activity.gameMode.equalsIgnoreCase("easy"))

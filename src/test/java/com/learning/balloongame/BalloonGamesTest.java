@@ -1,6 +1,7 @@
 package com.learning.balloongame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,7 @@ public class BalloonGamesTest {
         View balloon = game.findViewById(BALLOONS[i]);
         balloon.performClick();
         assertEquals("Correct Ans", ShadowToast.getTextOfLatestToast());
+        assertFalse(balloon.isClickable());
         assertEquals(GameData.burstDrawables[i], shadowOf(balloon.getBackground()).getCreatedFromResId());
         assertEquals("", label(game, i));
         Dialog star = ShadowDialog.getLatestDialog();
@@ -188,11 +190,15 @@ public class BalloonGamesTest {
         }
     }
 
-    /** Plays a level to its end: a wrong tap never counts, the largest (smallest) label always does. */
-    private static void playToAssessment(int menuButton, int level, int larger) {
-        balloonMenuButton(menuButton).findViewById(level).performClick();
-        Activity game = Host.next();
+    /**
+     * Plays a level to its game-over dialog: each round all five balloons take a tap, a wrong tap
+     * never counts, the largest (smallest) label always does.
+     */
+    private static Dialog playToGameOver(Activity game, int larger) {
         for (int n = 0; n < 20; n++) {
+            for (int id : BALLOONS) {
+                assertTrue("round " + n, game.findViewById(id).isClickable());
+            }
             int right = answer(game, larger);
             String kept = label(game, (right + 1) % 5);
             game.findViewById(BALLOONS[(right + 1) % 5]).performClick();
@@ -202,7 +208,16 @@ public class BalloonGamesTest {
         }
         Dialog over = ShadowDialog.getLatestDialog();
         assertTrue(over.isShowing());
-        over.findViewById(R.id.go_viewAssesBtn).performClick();
+        return over;
+    }
+
+    private static Activity level(int menuButton, int level) {
+        balloonMenuButton(menuButton).findViewById(level).performClick();
+        return Host.next();
+    }
+
+    private static void playToAssessment(int menuButton, int level, int larger) {
+        playToGameOver(level(menuButton, level), larger).findViewById(R.id.go_viewAssesBtn).performClick();
         Activity score = Host.next();
         assertEquals("20", ((TextView) score.findViewById(R.id.scoreText)).getText().toString());
         assertEquals(R.drawable.trophy_gold, drawable((ImageView) score.findViewById(R.id.trophyImageView)));
@@ -211,6 +226,19 @@ public class BalloonGamesTest {
     @Test
     public void largerGameCountsTheLargestAndEndsInItsAssessment() {
         playToAssessment(R.id.larNumBtn, R.id.btnMedium, 1);
+    }
+
+    @Test
+    public void largerGameOverYesPlaysAgain() {
+        Activity game = level(R.id.larNumBtn, R.id.btnEasy);
+        Dialog over = playToGameOver(game, 1);
+        over.findViewById(R.id.go_yesBtn).performClick();
+        assertFalse(over.isShowing());
+        assertFalse(game.isFinishing());
+        assertEquals(R.drawable.star_disable, drawable((ImageView) game.findViewById(R.id.star5)));
+        for (int i = 0; i < 5; i++) {
+            assertFalse(label(game, i).isEmpty());
+        }
     }
 
     @Test
