@@ -119,6 +119,7 @@ public class WheelGamesTest {
     @Test
     public void numericWheelSeekBarSpinsForTheChosenSeconds() {
         Activity a = open(R.id.numGameBtn, NumericWheelActivity.class);
+        assertNotNull(((ImageView) a.findViewById(R.id.spinWheelImg)).getDrawable());
         int seconds = release(a, 0.5f);
         assertTrue(seconds > 0);
         assertEquals(seconds * 1000L, a.findViewById(R.id.spinWheelImg).getAnimation().getDuration());

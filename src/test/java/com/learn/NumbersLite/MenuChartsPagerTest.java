@@ -142,6 +142,16 @@ public class MenuChartsPagerTest {
     }
 
     @Test
+    public void pageTwelveShowsTheTensDigitFirst() {
+        NumberPagerActivity pagerScreen = openPager();
+        pagerScreen.pager.setCurrentItem(11);
+        Host.idle(100);
+        ViewGroup digits = page(pagerScreen.pager, 11).findViewById(R.id.numAniImgParent);
+        assertEquals(R.drawable.n10, shadowOf(((ImageView) digits.getChildAt(0)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.id.numAniMain, digits.getChildAt(1).getId());
+    }
+
+    @Test
     public void trainButtonLeadsThroughPopupToTraining() {
         NumberPagerActivity pagerScreen = openPager();
         page(pagerScreen.pager, 0).findViewById(R.id.trainImgBtn).performClick();

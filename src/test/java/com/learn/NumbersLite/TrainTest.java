@@ -74,9 +74,13 @@ public class TrainTest {
 
     @Test
     public void wagonThreeShowsOneRowOfThree() {
-        int[] sizes = rowSizes(tapWagon(3));
+        LinearLayout rows = tapWagon(3);
+        int[] sizes = rowSizes(rows);
         assertEquals(0, sizes[0]);
         assertEquals(3, sizes[1]);
+        // Each picture takes a third of the width the window had when it got focus.
+        View picture = ((LinearLayout) ((LinearLayout) rows.getChildAt(0)).getChildAt(1)).getChildAt(0);
+        assertEquals(rows.getWidth() / 3, picture.getWidth());
         assertTrue(Host.playedRaw(R.raw.snd3));
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,9 +40,13 @@ public final class Host {
         });
     }
 
-    /** Starts an activity as its launcher or caller would. */
+    /** Starts an activity as its launcher or caller would, and gives its laid-out window focus. */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        if (controller.get().getWindow().getDecorView().getViewRootImpl() != null) {
+            controller.windowFocusChanged(true);
+        }
+        return controller.get();
     }
 
     public static <T extends Activity> T start(Class<T> type) {
