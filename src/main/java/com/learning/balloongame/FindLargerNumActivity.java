@@ -36,7 +36,7 @@ import java.util.Random;
 public class FindLargerNumActivity extends Activity {
 	Animation slideAnimation, scaleInAnimation;
 
-	private int score, correctPosition;
+	int score, correctPosition;
 	int remainingBalloons, setIndex, correctValue, remainingAnswers;
 	MediaPlayer backgroundPlayer;
 	private MediaPlayer retryPlayer, popPlayer, starPlayer;

@@ -59,7 +59,7 @@ public class FindSmallerNumActivity extends Activity {
 	int randomIndex;
 	private int answerIndex;
 	/** Number of correctly answered rounds in the current game (drives star display). */
-	private int correctCount = 0;
+	int correctCount = 0;
 	/** Number of wrongly tapped balloons in the current game. */
 	private int wrongCount = 0;
 

@@ -19,8 +19,12 @@ class LargerNumLevelListener implements android.view.View.OnClickListener
 	{
 		activity.gameOverRoot.startAnimation(activity.scaleInAnimation);
 		dialog.dismiss();
-		// Restarts the current mode, then resets the stars and rebuilds the result dialog. Any
-		// mode other than easy or medium restarts hard mode.
+		// Sets the score back to 0 and both counters back to 20, restarts the current mode, then
+		// resets the stars and rebuilds the result dialog. Any mode other than easy or medium
+		// restarts hard mode.
+		activity.score = 0;
+		activity.remainingBalloons = 20;
+		activity.remainingAnswers = 20;
 		if(activity.mode.equalsIgnoreCase("easy"))
 		{
 			activity.startEasyMode();

@@ -216,11 +216,16 @@ public class BalloonGamesTest {
         return Host.next();
     }
 
-    private static void playToAssessment(int menuButton, int level, int larger) {
-        playToGameOver(level(menuButton, level), larger).findViewById(R.id.go_viewAssesBtn).performClick();
+    /** Opens the assessment from a game-over dialog: 20 right answers earn the gold trophy. */
+    private static void assessmentShowsTwentyAndGold(Dialog over) {
+        over.findViewById(R.id.go_viewAssesBtn).performClick();
         Activity score = Host.next();
         assertEquals("20", ((TextView) score.findViewById(R.id.scoreText)).getText().toString());
         assertEquals(R.drawable.trophy_gold, drawable((ImageView) score.findViewById(R.id.trophyImageView)));
+    }
+
+    private static void playToAssessment(int menuButton, int level, int larger) {
+        assessmentShowsTwentyAndGold(playToGameOver(level(menuButton, level), larger));
     }
 
     @Test
@@ -229,15 +234,22 @@ public class BalloonGamesTest {
     }
 
     @Test
-    public void largerGameOverYesPlaysAgain() {
-        Activity game = level(R.id.larNumBtn, R.id.btnEasy);
-        Dialog over = playToGameOver(game, 1);
-        over.findViewById(R.id.go_yesBtn).performClick();
-        assertFalse(over.isShowing());
-        assertFalse(game.isFinishing());
-        assertEquals(R.drawable.star_disable, drawable((ImageView) game.findViewById(R.id.star5)));
-        for (int i = 0; i < 5; i++) {
-            assertFalse(label(game, i).isEmpty());
+    public void gameOverYesPlaysAWholeNewGame() {
+        int[] menuButtons = {R.id.larNumBtn, R.id.smallerNumBtn};
+        for (int g = 0; g < 2; g++) {
+            Activity game = level(menuButtons[g], R.id.btnEasy);
+            Dialog over = playToGameOver(game, 1 - 2 * g);
+            over.findViewById(R.id.go_yesBtn).performClick();
+            assertFalse(over.isShowing());
+            assertFalse(game.isFinishing());
+            if (g == 0) {
+                assertEquals(R.drawable.star_disable, drawable((ImageView) game.findViewById(R.id.star5)));
+            }
+            for (int i = 0; i < 5; i++) {
+                assertFalse(label(game, i).isEmpty());
+            }
+            settle();
+            assessmentShowsTwentyAndGold(playToGameOver(game, 1 - 2 * g));
         }
     }
 
