@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -25,6 +26,9 @@ public final class Host {
     /** The data sources of every player that the app set up, oldest first. */
     public static final List<String> played = new ArrayList<>();
 
+    /** Every player that the app made, oldest first. */
+    public static final List<MediaPlayer> players = new ArrayList<>();
+
     private Host() {
     }
 
@@ -34,6 +38,8 @@ public final class Host {
      */
     public static void knowMedia() {
         played.clear();
+        players.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(String.valueOf((Object) ReflectionHelpers.getField(source, "dataSource")));
             return new ShadowMediaPlayer.MediaInfo(60_000, 0);
@@ -76,6 +82,17 @@ public final class Host {
     /** Moves the main looper's clock on, running what was posted for that time. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** How many of the players that the app made are not yet released. */
+    public static int unreleased() {
+        int count = 0;
+        for (MediaPlayer player : players) {
+            if (shadowOf(player).getState() != ShadowMediaPlayer.State.END) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Whether a player was set up on this raw resource id. */
