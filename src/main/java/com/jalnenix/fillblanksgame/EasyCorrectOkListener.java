@@ -21,11 +21,9 @@ class EasyCorrectOkListener implements View.OnClickListener {
 		activity.gameData.score += activity.gameData.points;
 		activity.gameData.points = 3;
 
-		// The score display is only updated once the score exceeds 10.
-		if (activity.gameData.score > 10) {
-			activity.updateScore();
-			Log.d("score", activity.gameData.score + "");
-		}
+		// The score display is updated after every correct answer.
+		activity.updateScore();
+		Log.d("score", activity.gameData.score + "");
 		activity.startNewRound();
 	}
 }

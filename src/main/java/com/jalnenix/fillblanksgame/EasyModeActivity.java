@@ -303,6 +303,7 @@ public class EasyModeActivity extends Activity
 
 		MediaPlayer starPlayer = MediaPlayer.create(
 				EasyModeActivity.this, R.raw._star);		
+		starPlayer.setOnCompletionListener(new SoundCompletionReleaser(soundPlayer));
 		starPlayer.start();
 
 	}
@@ -312,6 +313,7 @@ public class EasyModeActivity extends Activity
 
 		MediaPlayer fillPlayer = MediaPlayer.create(
 				EasyModeActivity.this, R.raw.fill_the_missin);		
+		fillPlayer.setOnCompletionListener(new SoundCompletionReleaser(soundPlayer));
 		fillPlayer.start();
 
 	}

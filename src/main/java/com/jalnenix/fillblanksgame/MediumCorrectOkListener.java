@@ -20,11 +20,9 @@ class MediumCorrectOkListener implements View.OnClickListener {
 		activity.gameState.score += activity.gameState.points;
 		activity.gameState.points = 3;
 
-		// Stars update only once the score exceeds 10: a score of 11 gives 1100 / 72 = 15, which
-		// is one star.
-		if (activity.gameState.score > 10) {
-			activity.updateStars();
-		}
+		// The score and stars update after every correct answer: a score of 11 gives
+		// 1100 / 72 = 15, which is one star.
+		activity.updateStars();
 		activity.newRound();
 	}
 }

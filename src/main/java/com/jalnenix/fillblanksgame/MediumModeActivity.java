@@ -287,6 +287,7 @@ public class MediumModeActivity extends Activity {
 	// create and start the sounds to be played with the specific effects
 	private void playStarSound() {
 		MediaPlayer sound = MediaPlayer.create(this, R.raw._star);
+		sound.setOnCompletionListener(new SoundCompletionReleaser(soundPlayer));
 		sound.start();
 	}
 
@@ -294,6 +295,7 @@ public class MediumModeActivity extends Activity {
 	private void playFillSound() {
 		MediaPlayer sound = MediaPlayer.create(this,
 				R.raw.fill_the_missin);
+		sound.setOnCompletionListener(new SoundCompletionReleaser(soundPlayer));
 		sound.start();
 	}
 

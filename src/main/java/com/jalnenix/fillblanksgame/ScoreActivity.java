@@ -45,13 +45,13 @@ public class ScoreActivity extends Activity {
 		scoreText.setText(computedScore + "%");
 
 		/*calculating score for the player*/
-		if ((computedScore >= 15) && (computedScore <= 20)) {
+		if ((computedScore >= 15) && (computedScore <= 29)) {
 			starLevel = 0;
-		} else if ((computedScore >= 30) && (computedScore <= 40)) {
+		} else if ((computedScore >= 30) && (computedScore <= 50)) {
 			starLevel = 1;
-		} else if ((computedScore >= 51) && (computedScore <= 60)) {
+		} else if ((computedScore >= 51) && (computedScore <= 70)) {
 			starLevel = 2;
-		} else if ((computedScore >= 71) && (computedScore <= 80)) {
+		} else if ((computedScore >= 71) && (computedScore <= 90)) {
 			starLevel = 3;
 		} else if (computedScore >= 91) {
 			starLevel = 4;

@@ -99,8 +99,12 @@ public class FillBlanksTest {
             d.findViewById(R.id.crtOkButton).performClick();
             assertFalse(d.isShowing());
             assertEquals(3, state(game).score);
+            assertEquals("Score:4%", text(game, R.id.scoreText));
             assertTrue(text(game, R.id.text1).equals("_") || text(game, R.id.text2).equals("_")
                     || text(game, R.id.text3).equals("_"));
+            // The intro, star and answer sounds are each released once they have played.
+            Host.idle(61_000);
+            assertEquals(0, Host.unreleased());
         }
     }
 
@@ -184,8 +188,9 @@ public class FillBlanksTest {
     }
 
     @Test
-    public void scoreScreenRatesPercentOf54WithOneStarBetweenBands() {
-        int[][] cases = {{30, 55, 3}, {13, 24, 1}, {20, 37, 2}, {41, 75, 4}, {0, 0, 1}};
+    public void scoreScreenRatesPercentOf54AndGapsTakeTheBandBelow() {
+        int[][] cases = {{30, 55, 3}, {13, 24, 1}, {20, 37, 2}, {41, 75, 4}, {0, 0, 1},
+                {25, 46, 2}, {35, 64, 3}, {46, 85, 4}};
         for (int[] c : cases) {
             Intent i = new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class)
                     .putExtra("score", c[0]).putExtra("from_mode", "medium");
