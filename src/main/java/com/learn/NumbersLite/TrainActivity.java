@@ -177,11 +177,15 @@ public class TrainActivity extends Activity {
 	}
 	
 	/**
-	 * Runs in both onCreate and onResume. It makes a new MediaPlayer each time, which onPause
-	 * releases. Sound errors are only logged, so the gallery still slides in.
+	 * Runs in both onCreate and onResume. It releases the player that an earlier call left and
+	 * makes a new one, which onPause releases. Sound errors are only logged, so the gallery still
+	 * slides in.
 	 */
 	private void playTrainTransition(){
 		slideAnimation.reset();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		try {
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

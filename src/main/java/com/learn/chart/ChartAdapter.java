@@ -175,9 +175,14 @@ public class ChartAdapter extends BaseAdapter implements NumberResources {
             rowHolder.imageFour.setTag(numberLabels[position][3]);
         }else{
             // Rows 4 and 5 use only the first two cells. Their tags are fixed strings here, not
-            // values from numberLabels.
+            // values from numberLabels. Cells three and four are emptied, as a recycled row may
+            // still hold a picture and tag from rows 0 to 3.
             rowHolder.imageOne.setLayoutParams(wideParams);
             rowHolder.imageTwo.setLayoutParams(wideParams);
+            rowHolder.imageThree.setBackgroundResource(0);
+            rowHolder.imageThree.setTag(null);
+            rowHolder.imageFour.setBackgroundResource(0);
+            rowHolder.imageFour.setTag(null);
             if (position == 4) {
                 rowHolder.imageOne.setBackgroundResource(extraImageIds[0][0]);
                 rowHolder.imageOne.setTag("17");

@@ -37,8 +37,8 @@ public class NumberPagerAdapter extends PagerAdapter
         implements NumberResources {
 
     /**
-     * These view fields hold the page bound most recently, which is not always the page on screen.
-     * showPage animates these fields.
+     * These view fields hold the page bound most recently until the pager sets its primary page;
+     * from then on they hold the page on screen. showPage animates these fields.
      */
     private LinearLayout container;
     private ImageView objectImage;
@@ -66,6 +66,8 @@ public class NumberPagerAdapter extends PagerAdapter
         this.context = context;
         inflater = LayoutInflater.from(context);
         initResources();
+        // A new pager opens on page 0.
+        setCurrentPosition(0);
     }
 
     @Override
@@ -117,8 +119,9 @@ public class NumberPagerAdapter extends PagerAdapter
         }
         ImageCache.getInstance(context)
                 .loadInto(numberImages[position], numberImageMain);
-        // Only position 0 plays its sound and animation as soon as it is bound.
-        if(position == 0){
+        // Only position 0 plays its sound and animation as soon as it is bound, and only while it
+        // is the current page: a rebuild beside another page plays nothing.
+        if(position == 0 && currentPosition == 0){
             showPage(position);
         }
     }
@@ -139,6 +142,16 @@ public class NumberPagerAdapter extends PagerAdapter
 
     private static void setCurrentPosition(int currentPosition) {
         NumberPagerAdapter.currentPosition = currentPosition;
+    }
+
+    /**
+     * The pager sets its primary page before it reports the page as selected, so showPage
+     * animates the page on screen and not a neighbour bound after it.
+     */
+    @Override
+    public void setPrimaryItem(View container, int position, Object object) {
+        this.container = (LinearLayout) ((View) object).findViewById(R.id.numAniImgParent);
+        objectImage = (ImageView) ((View) object).findViewById(R.id.objectImg);
     }
 
     @Override

@@ -9,6 +9,9 @@ import com.learn.NumbersLite.R;
 
 public class SplashScreenActivity extends Activity {
 
+    private final Handler handler = new Handler();
+    private final Runnable startApp = new StartAppRunnable(this);
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,6 +24,13 @@ public class SplashScreenActivity extends Activity {
             AdMobActivity.start(SplashScreenActivity.this);
         }
         // After 2000 ms StartAppRunnable opens StartActivity and finishes this screen.
-        new Handler().postDelayed(new StartAppRunnable(this), 2000);
+        handler.postDelayed(startApp, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early, by Back, cancels the start of the app.
+        handler.removeCallbacks(startApp);
+        super.onDestroy();
     }
 }

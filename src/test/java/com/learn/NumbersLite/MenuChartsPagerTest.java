@@ -1,6 +1,8 @@
 package com.learn.NumbersLite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +102,14 @@ public class MenuChartsPagerTest {
         assertEquals(R.drawable.num16, res(cell(chart, 3, R.id.imgFour)));
         cell(chart, 5, R.id.imgTwo).performClick();
         assertTrue(Host.playedRaw(R.raw.snd20));
+
+        // A row recycled from row 0 for row 4 keeps nothing in its unused cells.
+        ListView list = chart.findViewById(R.id.list);
+        View row = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(4, row, list);
+        assertEquals(R.drawable.num17, res(row.findViewById(R.id.imgOne)));
+        assertNull(row.findViewById(R.id.imgThree).getBackground());
+        assertNull(row.findViewById(R.id.imgFour).getTag());
     }
 
     private static View page(ViewPager pager, int n) {
@@ -130,6 +140,12 @@ public class MenuChartsPagerTest {
         Bitmap shown = ((BitmapDrawable) ((ImageView) six.findViewById(R.id.objectImg))
                 .getDrawable()).getBitmap();
         assertEquals(R.drawable.object6, shadowOf(shown).getCreatedFromResId());
+        // The page on screen moves, not the neighbour built beside it.
+        pagerScreen.pager.setCurrentItem(6);
+        assertNotNull(page(pagerScreen.pager, 6).findViewById(R.id.objectImg).getAnimation());
+        assertNull(page(pagerScreen.pager, 7).findViewById(R.id.objectImg).getAnimation());
+        pagerScreen.pager.setCurrentItem(5);
+        Host.idle(100);
 
         // Tapping the number replays the page; the header returns to the menu.
         Host.played.clear();
@@ -139,6 +155,18 @@ public class MenuChartsPagerTest {
         Intent back = Host.nextIntent();
         assertEquals(MenuActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void pageZeroRebuiltBesideAnotherPagePlaysNothing() {
+        NumberPagerActivity pagerScreen = openPager();
+        pagerScreen.pager.setCurrentItem(1);
+        pagerScreen.pager.setCurrentItem(2);
+        Host.played.clear();
+        pagerScreen.pager.setCurrentItem(1);
+        page(pagerScreen.pager, 0);
+        assertEquals(1, Host.played.size());
+        assertTrue(Host.playedRaw(R.raw.snd2));
     }
 
     @Test

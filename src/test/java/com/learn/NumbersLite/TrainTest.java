@@ -39,6 +39,8 @@ public class TrainTest {
     private static LinearLayout tapWagon(int n) {
         TrainActivity train = Host.start(TrainActivity.class);
         assertTrue(Host.playedRaw(0x7f05002a));
+        // onCreate and onResume both play the entry sound; only the newer player is left.
+        assertEquals(1, Host.unreleased());
         return tapWagon(train, n, 10000);
     }
 

@@ -1,5 +1,6 @@
 package com.learn.utils;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,11 +9,15 @@ import android.view.ViewGroup;
 
 import com.learn.NumbersLite.R;
 import com.learn.NumbersLite.StartActivity;
+import com.learn.host.Host;
 import com.learn.host.Launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -26,5 +31,17 @@ public class LaunchTest {
         assertTrue(AdMobActivity.context instanceof AdMobActivity);
         ViewGroup banner = (ViewGroup) home.findViewById(R.id.adMobLayout);
         assertSame(AdMobActivity.context, banner.getChildAt(0).getContext());
+    }
+
+    @Test
+    public void backDuringSplashOpensNothing() {
+        AdMobActivity.context = RuntimeEnvironment.getApplication();
+        ActivityController<SplashScreenActivity> splash =
+                Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        splash.get().onBackPressed();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        Host.idle(2000);
+        assertNull(Host.nextIntent());
     }
 }
