@@ -21,11 +21,11 @@ public class SoundPlayer extends Activity {
 
 	/* creating a media player on the music stream for the given raw
 	 * resource, preparing and starting it and releasing it on completion.
-	 * errors are logged. */
+	 * errors are logged, and a player that fails to start is released. */
 	
 	public void playSound(int sound) {
+		MediaPlayer mPlayer = new MediaPlayer();
 		try {
-			MediaPlayer mPlayer = new MediaPlayer();
 			mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			// The authority must be the application package that holds the raw resource, followed
 			// by the resource id.
@@ -38,9 +38,11 @@ public class SoundPlayer extends Activity {
 			// Each call creates its own player, which is released when its playback completes.
 			mPlayer.setOnCompletionListener(new SoundCompletionReleaser(this));
 		} catch (IOException e) {
+			mPlayer.release();
 			Log.e("Error:::", "prepare() failed");
 		} catch (Exception e) {
-			Log.e("Error:::", e.getMessage());
+			mPlayer.release();
+			Log.e("Error:::", e + "");
 		}
 	}
 

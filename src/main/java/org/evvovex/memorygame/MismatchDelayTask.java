@@ -23,7 +23,7 @@ class MismatchDelayTask extends TimerTask
        }
        catch(Exception e)
        {
-           Log.e("E1",e.getMessage());
+           Log.e("E1",e + "");
        }
 
     }

@@ -275,7 +275,7 @@ public class ModMemoryGameActivity extends Activity{
 	      int chosen;
 	      for (int i=size-1; i>=0; --i) 
 	      {
-	        chosen = (i > 0) ? rand.nextInt(i):0;
+	        chosen = (i > 0) ? rand.nextInt(i + 1):0;
 	        boxElem = (Integer)array.remove(chosen );
 	        // Slot i maps to column i%columns and row i/columns; with 4 columns, i=7 goes to
 	        // [3][1]. Taking values mod size/2 gives each value exactly two slots: 12 cards yield

@@ -18,12 +18,12 @@ public class SoundPlayer extends Activity {
 	}
 	   /**
 	    * Each call creates its own MediaPlayer, which PlaybackCompletionListener releases when
-	    * playback ends.
+	    * playback ends; a player that fails to start is released at once.
 	    */
 	   public void playSound(int soundResID)
 	   {
+		   MediaPlayer mp = new MediaPlayer();
 		   try{
-			    MediaPlayer mp = new MediaPlayer();
 			    mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			    // The resource URI hard-codes the package name, so it must match the package that
 			    // holds soundResID.
@@ -37,10 +37,12 @@ public class SoundPlayer extends Activity {
 			    
 		    	
 	        } catch (IOException e) {
+			    	mp.release();
 			    	Log.e("Error:::", "prepare() failed");
 	        }catch(Exception e)
 	        {
-	        	Log.e("Error:::", e.getMessage());
+	        	mp.release();
+	        	Log.e("Error:::", e + "");
 	        }
 	    }
 }
