@@ -32,7 +32,7 @@ import java.util.Random;
  * spin length.
  */
 public class CountWheelActivity extends Activity implements
-		SeekBar.OnSeekBarChangeListener {
+		SeekBar.OnSeekBarChangeListener, MediaPlayer.OnCompletionListener {
 
 	ImageView wheelImage;
 	Animation bounceAnimation;
@@ -67,7 +67,15 @@ public class CountWheelActivity extends Activity implements
 		adLayout.removeView(adView);
 		adView = null;
 		interstitialAd.setAdListener(null);
+		if (player != null)
+			player.release();
 		super.onDestroy();
+	}
+
+	/** Frees each answer and intro sound once it has played. */
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		mp.release();
 	}
 
 	/**
@@ -124,7 +132,9 @@ public class CountWheelActivity extends Activity implements
 					R.anim.crt_incrt_ans_anim);
 			leftFrame.startAnimation(crctAnwsAnim);
 
-			MediaPlayer.create(this, R.raw.bingo).start();
+			MediaPlayer bingo = MediaPlayer.create(this, R.raw.bingo);
+			bingo.setOnCompletionListener(this);
+			bingo.start();
 			// A right answer starts the next round at once. A wrong one leaves the same options up
 			// for another try.
 			spinWheel();
@@ -135,7 +145,9 @@ public class CountWheelActivity extends Activity implements
 			
 			rightFrame.startAnimation(incrtAnwsAnim);
 
-			MediaPlayer.create(this, R.raw.try_again).start();
+			MediaPlayer tryAgain = MediaPlayer.create(this, R.raw.try_again);
+			tryAgain.setOnCompletionListener(this);
+			tryAgain.start();
 
 		}
 
@@ -202,7 +214,7 @@ public class CountWheelActivity extends Activity implements
 
 		// setLayerType exists from API 11. Hardware layers let the wheel and feedback frames
 		// animate without redrawing their content each frame.
-		if (android.os.Build.VERSION.SDK_INT > 11) {
+		if (android.os.Build.VERSION.SDK_INT >= 11) {
 			wheelImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			leftFrame.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			rightFrame.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -233,6 +245,8 @@ public class CountWheelActivity extends Activity implements
 		// Taps on the wheel are ignored while it spins.
 		wheelImage.setClickable(false);
 
+		if (player != null)
+			player.release();
 		player = MediaPlayer.create(this, R.raw.rotate_whl_music);
 
 		wheelImage.setImageResource(WheelData.countImages[0]);
@@ -330,7 +344,9 @@ public class CountWheelActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wheel_rotate_layout);
 
-		MediaPlayer.create(this, R.raw.tap_wheel_sound).start();
+		MediaPlayer tap = MediaPlayer.create(this, R.raw.tap_wheel_sound);
+		tap.setOnCompletionListener(this);
+		tap.start();
 
 		// This must run before the click listener is set, since it assigns wheelImage.
 		findViews();
@@ -373,10 +389,10 @@ public class CountWheelActivity extends Activity implements
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		// The previous player is stopped first, or its looping music would keep playing
+		// The previous player is released first, or its looping music would keep playing
 		// unreferenced.
 		if (player != null)
-			player.stop();
+			player.release();
 		player = MediaPlayer.create(this, R.raw.rotate_whl_music);
 		player.start();
 		player.setLooping(true);

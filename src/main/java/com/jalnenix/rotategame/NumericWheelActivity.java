@@ -33,7 +33,7 @@ import java.util.Random;
  * sets the spin length.
  */
 public class NumericWheelActivity extends Activity implements
-		SeekBar.OnSeekBarChangeListener {
+		SeekBar.OnSeekBarChangeListener, MediaPlayer.OnCompletionListener {
 
 	ImageView wheelImage;
 	Animation bounceAnimation;
@@ -73,7 +73,15 @@ public class NumericWheelActivity extends Activity implements
 		adLayout.removeView(adView);
 		adView = null;
 		interstitialAd.setAdListener(null);
+		if (player != null)
+			player.release();
 		super.onDestroy();
+	}
+
+	/** Frees each answer and intro sound once it has played. */
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		mp.release();
 	}
 
 	/**
@@ -110,7 +118,7 @@ public class NumericWheelActivity extends Activity implements
 		leftFrame = (RelativeLayout) findViewById(R.id.leftFrame);
 		rightFrame = (RelativeLayout) findViewById(R.id.rightFrame);
 
-		if (android.os.Build.VERSION.SDK_INT > 11) {
+		if (android.os.Build.VERSION.SDK_INT >= 11) {
 			wheelImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			leftFrame.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			rightFrame.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -203,7 +211,9 @@ public class NumericWheelActivity extends Activity implements
 			Animation crctAnwsAnim = AnimationUtils.loadAnimation(this,
 					R.anim.crt_incrt_ans_anim);
 			leftFrame.startAnimation(crctAnwsAnim);
-			MediaPlayer.create(this, R.raw.bingo).start();
+			MediaPlayer bingo = MediaPlayer.create(this, R.raw.bingo);
+			bingo.setOnCompletionListener(this);
+			bingo.start();
 			// Only a right answer moves on; a wrong one keeps the current options.
 			spinWheel();
 
@@ -211,7 +221,9 @@ public class NumericWheelActivity extends Activity implements
 			Animation incrtAnwsAnim = AnimationUtils.loadAnimation(this,
 					R.anim.crt_incrt_ans_anim);
 			this.rightFrame.startAnimation(incrtAnwsAnim);
-			MediaPlayer.create(this, R.raw.try_again).start();
+			MediaPlayer tryAgain = MediaPlayer.create(this, R.raw.try_again);
+			tryAgain.setOnCompletionListener(this);
+			tryAgain.start();
 
 		}
 
@@ -237,6 +249,8 @@ public class NumericWheelActivity extends Activity implements
 		// Wheel taps are ignored during the spin.
 		wheelImage.setClickable(false);
 
+		if (player != null)
+			player.release();
 		player = MediaPlayer.create(this, R.raw.rotate_whl_music);
 
 		wheelImage.setImageResource(WheelData.numericImages[0]);
@@ -340,7 +354,9 @@ public class NumericWheelActivity extends Activity implements
 		// This must follow setContentView, since it looks up the ad layout.
 		loadBannerAd();
 
-		MediaPlayer.create(this, R.raw.tap_wheel_sound).start();
+		MediaPlayer tap = MediaPlayer.create(this, R.raw.tap_wheel_sound);
+		tap.setOnCompletionListener(this);
+		tap.start();
 		findViews();
 		// findViews must run first, because it assigns wheelImage.
 		wheelImage.setOnClickListener(new NumericWheelClickListener(this));
@@ -379,9 +395,9 @@ public class NumericWheelActivity extends Activity implements
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		// The old player is stopped before being replaced, so two loops never overlap.
+		// The old player is released before being replaced, so two loops never overlap.
 		if (player != null)
-			player.stop();
+			player.release();
 		player = MediaPlayer.create(this, R.raw.rotate_whl_music);
 		player.start();
 		player.setLooping(true);

@@ -31,7 +31,8 @@ import java.util.Random;
  * Word wheel game. The wheel spins when it is tapped or when the seek bar is released, then four
  * buttons offer words for the image it lands on.
  */
-public class WordWheelActivity extends Activity implements OnSeekBarChangeListener {
+public class WordWheelActivity extends Activity implements OnSeekBarChangeListener,
+		MediaPlayer.OnCompletionListener {
 
 	ImageView			wheelImage;
 	LinearLayout		optionsLayout;
@@ -116,12 +117,14 @@ public class WordWheelActivity extends Activity implements OnSeekBarChangeListen
 			Animation correctAnswerAnim = AnimationUtils.loadAnimation(this, R.anim.crt_incrt_ans_anim);
 			leftFrame.startAnimation(correctAnswerAnim);
 			final MediaPlayer bingo = MediaPlayer.create(this, R.raw.bingo);
+			bingo.setOnCompletionListener(this);
 			bingo.start();
 		}
 		else{
 			Animation invalidAnswerAnim = AnimationUtils.loadAnimation(this, R.anim.crt_incrt_ans_anim);
 			rightFrame.startAnimation(invalidAnswerAnim);
 			final MediaPlayer tryagain = MediaPlayer.create(this, R.raw.try_again);
+			tryagain.setOnCompletionListener(this);
 			tryagain.start();
 		}
 	}
@@ -186,7 +189,7 @@ public class WordWheelActivity extends Activity implements OnSeekBarChangeListen
 		((SeekBar) findViewById(R.id.seekBar)).setOnSeekBarChangeListener(this);
 
 		// Layer types exist from API 11, so older devices skip the hardware layers.
-		if (android.os.Build.VERSION.SDK_INT > 11)
+		if (android.os.Build.VERSION.SDK_INT >= 11)
 		{
 			wheelImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			leftFrame.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -208,8 +211,9 @@ public class WordWheelActivity extends Activity implements OnSeekBarChangeListen
 		prepareRound();
 		spinAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate);
 		wheelImage.setClickable(false);
-		// Creates a new player for each spin. WordWheelSpinStartListener starts it and
-		// WordWheelBounceListener stops it.
+		// Creates a new player for each spin, releasing the last one. WordWheelSpinStartListener
+		// starts it and WordWheelBounceListener stops it.
+		if(spinMusic!=null) spinMusic.release();
 		spinMusic = MediaPlayer.create(this, R.raw.rotate_whl_music);
 
 		wheelImage.setImageResource(WheelData.wheelImages[0]);
@@ -303,6 +307,7 @@ public class WordWheelActivity extends Activity implements OnSeekBarChangeListen
 		setContentView(R.layout.wheel_rotate_layout);
 
 		final MediaPlayer tap = MediaPlayer.create(this, R.raw.tap_wheel_sound);
+		tap.setOnCompletionListener(this);
 		tap.start();
 
 		bindViews();
@@ -331,8 +336,19 @@ public class WordWheelActivity extends Activity implements OnSeekBarChangeListen
 		adView = null;
 		
 		interstitialAd.setAdListener(null);
+
+		if(spinMusic!=null)
+			spinMusic.release();
 		
 		super.onDestroy();
+	}
+
+	/**
+	 * Frees each answer and intro sound once it has played.
+	 */
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		mp.release();
 	}
 
 
@@ -356,8 +372,8 @@ public class WordWheelActivity extends Activity implements OnSeekBarChangeListen
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 
-		// Stops the previous player so its sound does not overlap the new loop.
-		if(spinMusic!=null) spinMusic.stop();
+		// Releases the previous player so its sound does not overlap the new loop.
+		if(spinMusic!=null) spinMusic.release();
 		spinMusic = MediaPlayer.create(this, R.raw.rotate_whl_music);
 
 		spinMusic.start();

@@ -20,8 +20,10 @@ import com.learn.utils.AdMobActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -139,6 +141,41 @@ public class WheelGamesTest {
         release(a, 0.3f);
         Host.idle(seconds * 1000L + 4000);
         rightButton(a, WheelData.wheelImages, WheelData.words);
+    }
+
+    /**
+     * Two bar spins, a wheel tap while the bar's loop plays, all four answers, then leaving during
+     * a bar spin: every player the wheel made ends released.
+     */
+    private static void releasesEveryPlayer(Class<? extends Activity> type) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type).setup();
+        Activity a = c.get();
+        release(a, 0.3f);
+        release(a, 0.3f);
+        a.findViewById(R.id.spinWheelImg).performClick();
+        Host.idle(4000);
+        for (int id : OPTIONS) {
+            a.findViewById(id).performClick();
+        }
+        Host.idle(61_000);
+        release(a, 0.3f);
+        c.pause().stop().destroy();
+        assertEquals(0, Host.unreleased());
+    }
+
+    @Test
+    public void countWheelReleasesEveryPlayer() {
+        releasesEveryPlayer(CountWheelActivity.class);
+    }
+
+    @Test
+    public void numericWheelReleasesEveryPlayer() {
+        releasesEveryPlayer(NumericWheelActivity.class);
+    }
+
+    @Test
+    public void wordWheelReleasesEveryPlayer() {
+        releasesEveryPlayer(WordWheelActivity.class);
     }
 
     @Test
