@@ -101,6 +101,17 @@ public class Assessment extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A screen closed without Back, e.g. by the menu button's CLEAR_TOP, still frees its
+        // player.
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.assessment);

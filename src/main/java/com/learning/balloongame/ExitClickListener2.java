@@ -17,8 +17,9 @@ class ExitClickListener2 implements android.view.View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		// stop() can throw IllegalStateException in some player states. It is ignored so the
-		// dialog still closes and the activity finishes.
+		// stop() can throw IllegalStateException in some player states. The player is then
+		// released all the same, and the dialog still closes and the activity finishes. The field
+		// is cleared so that later clean-up skips the released player.
 		try
 		{
 			if(activity_main.backgroundPlayer != null)
@@ -29,7 +30,9 @@ class ExitClickListener2 implements android.view.View.OnClickListener
 		}
 		catch(IllegalStateException ise)
 		{
+			activity_main.backgroundPlayer.release();
 		}
+		activity_main.backgroundPlayer = null;
 		dialog.dismiss();
 		activity_main.finish();
 	}

@@ -499,6 +499,7 @@ public class FindLargerNumActivity extends Activity {
 	}
 	private void collectBalloonViews() {
 		{
+			balloonViews.clear();
 			balloonViews.add(balloon1);
 			balloonViews.add(balloon2);
 			balloonViews.add(balloon3);
@@ -628,6 +629,10 @@ public class FindLargerNumActivity extends Activity {
 					.get(correctValue)).getId());
 			String str1 = textview.getText().toString();
 			textview.setText(null);
+			// The previous answer's player is released before a new one takes its place.
+			if (popPlayer != null) {
+				popPlayer.release();
+			}
 			popPlayer = MediaPlayer.create(this, R.raw.burstballoon);
 			popPlayer.start();
 			// score rises by one from 0 on each correct answer, so every fourth correct answer
@@ -636,7 +641,11 @@ public class FindLargerNumActivity extends Activity {
 				case 4:
 					starImage1.setImageResource(R.drawable.star_enable);
 					// starPlayer is created only when score reaches 4. Later cases reuse it, which
-					// works because score passes 4 before it can reach 8, 12, 16 or 20.
+					// works because score passes 4 before it can reach 8, 12, 16 or 20. The player
+					// of a game played before this one is released first.
+					if (starPlayer != null) {
+						starPlayer.release();
+					}
 					starPlayer = MediaPlayer.create(this, R.raw._star);
 					starPlayer.start();
 					showDialog(21, args);
@@ -697,6 +706,9 @@ public class FindLargerNumActivity extends Activity {
 			String str = String.valueOf(this.correctValue + 1);
 			wrongCount++;
 
+			if (retryPlayer != null) {
+				retryPlayer.release();
+			}
 			retryPlayer = MediaPlayer.create(this, R.raw.try_again);
 			retryPlayer.start();
 			Toast.makeText(this, "Wrong Ans", Toast.LENGTH_SHORT).show();
@@ -721,7 +733,7 @@ public class FindLargerNumActivity extends Activity {
 		arg.putInt("score", score);
 		myIntent.putExtras(arg);
 		myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		myIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		myIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		startActivity(myIntent);
 		finish();
 		// The players are released after finish, which only schedules the activity to close.
@@ -775,6 +787,8 @@ public class FindLargerNumActivity extends Activity {
 		adContainer.removeView(bannerAd);
 		bannerAd = null;
 		interstitialAd.setAdListener(null);
+		// A screen closed without the assessment path, e.g. by rotation, still frees its players.
+		releasePlayers();
 		super.onDestroy();
 	}
 

@@ -179,13 +179,14 @@ public class FindSmallerNumActivity extends Activity {
 
 	void releasePlayer(MediaPlayer player) {
 		if (player != null) {
-			// stop() and release() can throw IllegalStateException in some player states. If
-			// stop() throws, release() is skipped for that player.
+			// stop() can throw IllegalStateException in some player states. The player is then
+			// released all the same.
 			try {
 				player.stop();
 				player.release();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				player.release();
 			}
 		}
 	}
@@ -247,7 +248,11 @@ public class FindSmallerNumActivity extends Activity {
 				showDialog(25, dialogArgs);
 				break;
 			default:
-				setStarImages(R.drawable.star_disable);
+				// Stars already earned stay lit. Before the first milestone, as in a new game after
+				// Yes on game over, all five are shown disabled.
+				if (correctCount < 4) {
+					setStarImages(R.drawable.star_disable);
+				}
 				break;
 			}
 
@@ -481,9 +486,7 @@ public class FindSmallerNumActivity extends Activity {
 		bundle.putInt("score", correctCount);
 		intent.putExtras(bundle);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		// setFlags replaces all flags, so after these two calls only FLAG_ACTIVITY_NO_HISTORY is
-		// set.
-		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		startActivity(intent);
 
 		// finish() does not destroy the activity at once. The players are released right after it,
@@ -717,6 +720,8 @@ public class FindSmallerNumActivity extends Activity {
 		adLayout.removeView(adView);
 		adView = null;
 		interstitialAd.setAdListener(null);
+		// A screen closed without the assessment path, e.g. by rotation, still frees its players.
+		releaseAllPlayers();
 		super.onDestroy();
 	}
 

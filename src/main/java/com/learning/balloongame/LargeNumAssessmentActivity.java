@@ -103,6 +103,16 @@ public class LargeNumAssessmentActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// A screen left without Back, e.g. by rotation, still frees its player.
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		this.setContentView(R.layout.larger_num_score_layout);

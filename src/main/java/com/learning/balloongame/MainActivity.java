@@ -257,10 +257,11 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Appends on every call, so the list grows by five per correct answer.
+	 * Refills the list with the five balloons on every call.
 	 */
 	private void collectBalloons()
 	{
+		balloonViews.clear();
 		balloonViews.add(balloonLayout1);
 		balloonViews.add(balloonLayout2);
 		balloonViews.add(balloonLayout3);
@@ -316,7 +317,7 @@ public class MainActivity extends Activity {
 		bundle.putInt("assessCount",correctCount);
 		intent.putExtras(bundle);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         startActivity(intent);
         finish();
 		stopAllSounds();
@@ -428,6 +429,10 @@ public class MainActivity extends Activity {
 			// Clearing the text keeps the word from showing on the burst balloon.
 			answerView.setText(null);
 
+			// The previous answer's player is released before a new one takes its place.
+			if (burstPlayer != null) {
+				burstPlayer.release();
+			}
 			burstPlayer = MediaPlayer.create(MainActivity.this, R.raw.burstballoon);
 
 			burstPlayer.start();
@@ -437,7 +442,11 @@ public class MainActivity extends Activity {
 			case 4:
 				star1.setImageResource(R.drawable.star_enable);
 				// starPlayer is created only here. Because the count rises by one each time, case
-				// 4 always runs before cases 8 to 20 reuse it.
+				// 4 always runs before cases 8 to 20 reuse it. The player of a game played before
+				// this one is released first.
+				if (starPlayer != null) {
+					starPlayer.release();
+				}
 				starPlayer = MediaPlayer.create(MainActivity.this, R.raw._star);
 				starPlayer.start();
 				showDialog(21,starDialogBundle);
@@ -500,6 +509,9 @@ public class MainActivity extends Activity {
 			wrongAnswer = String.valueOf(correctAnswer + 1);
 			recordWrongAnswer();
 			wrongCount += 1;
+			if (tryAgainPlayer != null) {
+				tryAgainPlayer.release();
+			}
 			tryAgainPlayer = MediaPlayer.create(MainActivity.this, R.raw.try_again);
 			tryAgainPlayer.start();
 			Toast.makeText(this, "Wrong Ans", Toast.LENGTH_SHORT).show();
@@ -664,6 +676,8 @@ public class MainActivity extends Activity {
 		// adView is created in onCreate, so it is never null here.
 		adView.destroy();
         interstitialAd.setAdListener(null);
+		// A screen closed without the assessment path, e.g. by rotation, still frees its players.
+		stopAllSounds();
 		super.onDestroy();
 	}
 

@@ -2,12 +2,14 @@ package com.learning.balloongame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -25,10 +27,13 @@ import org.evvovex.memorygame.HomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -76,12 +81,19 @@ public class BalloonGamesTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    /** Pops the right balloon, lets the round end and closes a star dialog if one shows. */
+    /**
+     * Pops the right balloon, which stays in view while the others fade, lets the round end and
+     * closes a star dialog if one shows.
+     */
     private static void popRight(Activity game, int larger) {
+        for (int id : BALLOONS) {
+            game.findViewById(id).clearAnimation(); // drops the last round's ended fades
+        }
         int i = answer(game, larger);
         View balloon = game.findViewById(BALLOONS[i]);
         balloon.performClick();
         assertEquals("Correct Ans", ShadowToast.getTextOfLatestToast());
+        assertNull(balloon.getAnimation());
         assertFalse(balloon.isClickable());
         assertEquals(GameData.burstDrawables[i], shadowOf(balloon.getBackground()).getCreatedFromResId());
         assertEquals("", label(game, i));
@@ -171,6 +183,12 @@ public class BalloonGamesTest {
         Dialog over = ShadowDialog.getLatestDialog();
         assertTrue(over.isShowing());
         assertTrue(over.findViewById(R.id.go_yesBtn) != null);
+        // A new game's fourth right answer gets a new star sound; the last game's one is freed.
+        over.findViewById(R.id.go_yesBtn).performClick();
+        for (int n = 0; n < 4; n++) {
+            popRight(game, 0);
+        }
+        assertEquals(1, unreleased(R.raw._star));
     }
 
     @Test
@@ -251,6 +269,55 @@ public class BalloonGamesTest {
             settle();
             assessmentShowsTwentyAndGold(playToGameOver(game, 1 - 2 * g));
         }
+        assertEquals(0, unreleased(R.raw._star)); // the first games' star sounds too
+    }
+
+    private static final Class<?>[] GAMES = {MainActivity.class, FindLargerNumActivity.class, FindSmallerNumActivity.class};
+    private static final int[] LARGER = {0, 1, -1};
+
+    private static ActivityController<? extends Activity> build(int g) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GAMES[g]).putExtra("mode", "easy");
+        return Robolectric.buildActivity(GAMES[g].asSubclass(Activity.class), intent).setup();
+    }
+
+    /** Round after round the popped balloon stays in view, and the first star stays lit past 4. */
+    @Test
+    public void rightTapsFadeOnlyTheOtherBalloonsAndKeepTheStarsEarned() {
+        for (int g = 0; g < 3; g++) {
+            Activity game = build(g).get();
+            for (int n = 0; n < 6; n++) {
+                popRight(game, LARGER[g]);
+            }
+            assertEquals(R.drawable.star_enable, drawable((ImageView) game.findViewById(R.id.star1)));
+        }
+    }
+
+    /** How many players of this sound the app made and has not released. */
+    private static int unreleased(int sound) {
+        int count = 0;
+        for (MediaPlayer player : Host.players) {
+            ShadowMediaPlayer shadow = shadowOf(player);
+            if (shadow.getSourceResId() == sound && shadow.getState() != ShadowMediaPlayer.State.END) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Each game, closed by rotation or the system after some wrong and right taps, frees every player. */
+    @Test
+    public void closedGamesReleaseEveryPlayer() {
+        for (int g = 0; g < 3; g++) {
+            ActivityController<? extends Activity> controller = build(g);
+            Activity game = controller.get();
+            for (int n = 0; n < 3; n++) {
+                game.findViewById(BALLOONS[(answer(game, LARGER[g]) + 1) % 5]).performClick();
+                popRight(game, LARGER[g]);
+            }
+            controller.destroy();
+        }
+        Host.idle(61_000);
+        assertEquals(0, Host.unreleased());
     }
 
     @Test
