@@ -199,6 +199,7 @@ public class NumberPagerAdapter extends PagerAdapter
             sound.setOnCompletionListener(new ReleasePlayerListener(this));
             
         }catch(IOException io){
+            sound.release();
             Log.e("Error:::","prepare() failed");
         } catch(Exception e){
             

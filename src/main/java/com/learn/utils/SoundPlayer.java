@@ -22,8 +22,8 @@ public class SoundPlayer implements NumberResources {
      */
     public void playSound(int id) {
 
+        MediaPlayer mp = new MediaPlayer();
         try {
-            MediaPlayer mp = new MediaPlayer();
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
             String uriString = "android.resource://" + "com.learn.NumbersLite" + "/" + id;
@@ -38,9 +38,11 @@ public class SoundPlayer implements NumberResources {
             mp.setOnCompletionListener(new ReleaseOnCompletion(this));
 
         } catch (IOException e) {
+            mp.release();
             Log.e("Error:::", "prepare() failed");
         } catch (Exception e) {
-            // other playback errors are ignored
+            // other playback errors are ignored; the player that failed is released
+            mp.release();
         }
     }
 }

@@ -34,10 +34,9 @@ public class SoundPlayer extends Activity
      */
     public void playSound(int resourceId)
     {
+        MediaPlayer player = new MediaPlayer();
         try
         {
-            
-            MediaPlayer player = new MediaPlayer();
             
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             
@@ -51,11 +50,14 @@ public class SoundPlayer extends Activity
             player.setOnCompletionListener(new ReleaseOnCompletionListener(this));
         } catch (IOException e)
         {
-            // Failures are only logged, and the caller is never told a sound failed.
+            // Failures are only logged, and the caller is never told a sound failed. A player
+            // that fails to start is released.
+            player.release();
             Log.e("Error:::", "prepare() failed");
         }catch(Exception e)
         {
-        	Log.e("Error:::", e.getMessage());
+        	player.release();
+        	Log.e("Error:::", e + "");
         }
     }
     
