@@ -26,7 +26,7 @@ public class ScoreActivityMemory extends Activity{
 	 public void home(View v) {
 	    	Intent myIntent = new Intent(this, HomeActivity.class);
 	    	myIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-	        myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	        myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	        startActivity(myIntent);
 	    	}
 
@@ -62,7 +62,7 @@ public class ScoreActivityMemory extends Activity{
 	    public void playAgain(View v) {
 	    	Intent myIntent = new Intent(this, ModMemoryGameActivity.class);
 	        myIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-	        myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);   
+	        myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);   
 	        // Passes the theme back so the replay uses the same card set.
 	        myIntent.putExtra("ID",level);
 	        startActivity(myIntent);
