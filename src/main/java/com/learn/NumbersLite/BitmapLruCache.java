@@ -2,8 +2,9 @@ package com.learn.NumbersLite;
 
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.support.v4.util.LruCache;
 
-class BitmapLruCache extends android.support.v4.c.f {
+class BitmapLruCache extends LruCache<String, Bitmap> {
 
 	final ImageCache imageCache;
 	
@@ -18,8 +19,8 @@ class BitmapLruCache extends android.support.v4.c.f {
 	}
 	
 	@Override
-	protected int b(Object key, Object value) {
-		return bitmapSize((String) key, (Bitmap) value);
+	protected int sizeOf(String key, Bitmap value) {
+		return bitmapSize(key, value);
 	}
 
 

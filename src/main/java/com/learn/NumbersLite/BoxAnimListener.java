@@ -1,11 +1,9 @@
 package com.learn.NumbersLite;
 
+import android.animation.Animator;
 import android.graphics.BitmapFactory;
 
-import com.b.a.a_2;
-import com.b.a.b;
-
-class BoxAnimListener implements b {
+class BoxAnimListener implements Animator.AnimatorListener {
 
 	final TrainActivity activity;
 
@@ -14,7 +12,7 @@ class BoxAnimListener implements b {
 	}
 
 	@Override
-	public void a(a_2 arg0) {
+	public void onAnimationStart(Animator animation) {
 
 		// Decodes imageIds[pendingIndex - 1] again on each tap and frames it in the box. Alpha
 		// goes back to full (255 of 255) after the fade.
@@ -26,19 +24,19 @@ class BoxAnimListener implements b {
 	}
 
 	@Override
-	public void b(a_2 arg0) {
+	public void onAnimationRepeat(Animator animation) {
 
 	}
 
 	@Override
-	public void c(a_2 arg0) {
+	public void onAnimationEnd(Animator animation) {
 		// Builds pendingIndex copies of the picture; the activity also serves as the context.
 		new ImageRowLoader(activity, activity).execute(activity.pendingIndex);
 
 	}
 
 	@Override
-	public void d(a_2 arg0) {
+	public void onAnimationCancel(Animator animation) {
 
 	}
 

@@ -1,5 +1,6 @@
 package com.learn.NumbersLite;
 
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.b.a.q;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -96,9 +96,9 @@ public class ChartActivity extends Activity implements NumberResources
         //animate view
         v.startAnimation(scaleAnim);
 
-        q animation3 = q.a(v, "rotation", new float[]{0f, 360f});
-        animation3.b(1000L);
-        animation3.a();
+        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(v, "rotation", 0f, 360f);
+        rotateAnimator.setDuration(1000L);
+        rotateAnimator.start();
 
     }
 
@@ -128,14 +128,12 @@ public class ChartActivity extends Activity implements NumberResources
 
         chartList.setRecyclerListener(new ChartRecycler(this));
 
-
         // Grows from 60% to full size on both axes over 1000 ms, pivoting on the view's top-left
         // corner. One instance is shared by every tapped view.
         scaleAnim = new ScaleAnimation(0.6f, 1.0f, 0.6f, 1.0f);
         scaleAnim.setDuration(1000);
 
         setupAd();
-
 
     }
 

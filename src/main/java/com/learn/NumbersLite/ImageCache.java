@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.support.v4.util.LruCache;
 import android.widget.ImageView;
 
 /**
@@ -14,7 +15,7 @@ import android.widget.ImageView;
 public class ImageCache {
 
 
-		private android.support.v4.c.f cache;
+		private LruCache<String, Bitmap> cache;
 	
 	static volatile ImageCache instance;
 	final Context appContext;
@@ -37,7 +38,7 @@ public class ImageCache {
 	}
 	
 	private Bitmap getBitmap(String key){
-		return (Bitmap) cache.a(key);
+		return cache.get(key);
 	}
 	
 	/**
@@ -72,7 +73,7 @@ public class ImageCache {
 	 	 */
 	 	void putBitmap(String key, Bitmap bitmap) {
 		 if (getBitmap(key) == null) {
-			 cache.a(key, bitmap);
+			 cache.put(key, bitmap);
 		 }
 	 }
 	 	

@@ -1,8 +1,8 @@
 package com.learn.NumbersLite;
 
-import android.support.v4.view.ch;
+import android.support.v4.view.ViewPager;
 
-class PagerPageListener extends ch {
+class PagerPageListener extends ViewPager.SimpleOnPageChangeListener {
 
 	final NumberPagerActivity activity;
 	
@@ -11,7 +11,7 @@ class PagerPageListener extends ch {
 	}
 	
 				@Override
-				public void a(int position) {
+				public void onPageSelected(int position) {
 			        try {
 			        	// Any NullPointerException from selecting the page sends the pager back to
 			        	// page 0.

@@ -1,11 +1,10 @@
 package com.learn.NumbersLite;
 
-import com.b.a.a_2;
-import com.b.a.b;
+import android.animation.Animator;
+
 import com.learn.utils.NumberResources;
 
-class SlideAnimListener implements b {
-
+class SlideAnimListener implements Animator.AnimatorListener {
 
 	final TrainActivity activity;
 
@@ -14,23 +13,23 @@ class SlideAnimListener implements b {
 	}
 
 	@Override
-	public void a(a_2 arg0) {
+	public void onAnimationStart(Animator animation) {
 		activity.soundPlayer.playSound(R.raw.bigimgslide);
 
 	}
 
 	@Override
-	public void b(a_2 arg0) {
+	public void onAnimationRepeat(Animator animation) {
 	}
 
 	@Override
-	public void c(a_2 arg0) {
+	public void onAnimationEnd(Animator animation) {
 		// numberSounds is indexed like imageIds, so it needs an entry for every position above 0.
 		activity.soundPlayer.playSound(NumberResources.numberSounds[activity.pendingIndex - 1]);
 	}
 
 	@Override
-	public void d(a_2 arg0) {
+	public void onAnimationCancel(Animator animation) {
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.learn.NumbersLite;
 
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.b.a.q;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -38,7 +39,7 @@ import java.util.Date;
 public class StartActivity extends FragmentActivity {
 
 	//Animations
-	private q sunAnimator;
+	private ObjectAnimator sunAnimator;
 	private Animation pulseAnim;
 
 	///admob objects
@@ -55,7 +56,6 @@ public class StartActivity extends FragmentActivity {
 
 	//background
 	private RelativeLayout backgroundLayout;
-
 
 	MarketLauncher songManager;
 	SoundPlayer soundPlayer;
@@ -116,7 +116,7 @@ public class StartActivity extends FragmentActivity {
 
 	private void startSunAnim(){
 
-		sunAnimator.a();
+		sunAnimator.start();
 	}
 
 	private void initViews(){
@@ -129,12 +129,11 @@ public class StartActivity extends FragmentActivity {
 		numberImage = (ImageView)findViewById(R.id.one23Image);
 		backgroundLayout = (RelativeLayout)findViewById(R.id.mainBack);
 
+		sunAnimator = ObjectAnimator.ofFloat(sunImage, "translationX", 0f, 10f); 
+		sunAnimator.setRepeatMode(ValueAnimator.REVERSE);
 
-		sunAnimator = q.a(sunImage, "translationX", new float[]{0f, 10f}); 
-		sunAnimator.b(Animation.RELATIVE_TO_PARENT);
-
-		sunAnimator.b(1000l);
-		sunAnimator.a(-1);
+		sunAnimator.setDuration(1000l);
+		sunAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
 		/*initialize animations*/
 		pulseAnim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_number_123);
@@ -165,7 +164,6 @@ public class StartActivity extends FragmentActivity {
 
 		adView.loadAd(adRequest);
 
-
 	}
 	public void startGames(View v){
 
@@ -191,7 +189,6 @@ public class StartActivity extends FragmentActivity {
 
 		String noSongTries = "";
 
-
 		/*load saved pref values*/
 		if(!prefs.getString("noSongTries", "").equalsIgnoreCase("")){
 			noSongTries = prefs.getString("noSongTries", "0");
@@ -204,7 +201,6 @@ public class StartActivity extends FragmentActivity {
 
 		numberImage.setOnClickListener(new ShowDialogListener(this));
 		sunImage.setOnClickListener(new ShowAdClickListener(this));
-
 
 		settingsButton.setOnClickListener(new MoreAppsClickListener(this));
 		moreAppsButton.setOnClickListener(new MenuOpenClickListener(this));
@@ -231,7 +227,6 @@ public class StartActivity extends FragmentActivity {
 				dialog.setContentView(R.layout.buy_full_dialog);
 				// Unlike the replay dialog, an outside tap dismisses this one.
 				dialog.setCanceledOnTouchOutside(true);
-
 
 				Button okBtn2 = (Button)dialog.findViewById(R.id.okBtn2);
 				Button cancelBtn = (Button)dialog.findViewById(R.id.cancelBtn);
@@ -269,7 +264,7 @@ public class StartActivity extends FragmentActivity {
 
 	@Override
 	protected void onPause() {
-		if(sunAnimator.d())sunAnimator.b();
+		if(sunAnimator.isRunning())sunAnimator.cancel();
 		super.onPause();
 	}
 
@@ -282,7 +277,7 @@ public class StartActivity extends FragmentActivity {
 		/*update the background according to the time*/
 		updateBackground();
 		startNumberAnim();
-		if(!sunAnimator.d())startSunAnim();
+		if(!sunAnimator.isRunning())startSunAnim();
 
 		super.onResume();
 	}

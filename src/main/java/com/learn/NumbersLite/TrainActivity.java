@@ -1,5 +1,8 @@
 package com.learn.NumbersLite;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,8 +24,6 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.d;
-import com.b.a.q;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -57,13 +58,13 @@ public class TrainActivity extends Activity {
 	ImageView topImage;
 	private MediaPlayer mediaPlayer;
 	float itemTop;
-	private q bounceAnim;
+	private ObjectAnimator bounceAnim;
 
-	private q topAnim;
-	q alphaAnim;
-	q slideAnim;
+	private ObjectAnimator topAnim;
+	ObjectAnimator alphaAnim;
+	ObjectAnimator slideAnim;
 
-	private d setAnim;
+	private AnimatorSet setAnim;
 	
 	/**
 	 * onCreate replaces this with the shuffled images array itself, not a copy, so both names see
@@ -141,25 +142,24 @@ public class TrainActivity extends Activity {
 		clearDynamicViews();
 		cancelAnimations();
 	    topImage = (ImageView) view.findViewById(R.id.trnTopImg);
-	    topAnim = q.a(topImage, "translationY", new float[] { 0f, 15f });
-	    topAnim.b(500L);
-	    topAnim.a(5 - 1);
-	    // repeat mode: reverse
-	    topAnim.b(2);
-	    topAnim.a();
-	    alphaAnim = q.a(topImage,  "alpha", new float[] { 1f, .25f });
-	    alphaAnim.b(500L);
+	    topAnim = ObjectAnimator.ofFloat(topImage, "translationY", 0f, 15f);
+	    topAnim.setDuration(500L);
+	    topAnim.setRepeatCount(5 - 1);
+	    topAnim.setRepeatMode(ValueAnimator.REVERSE);
+	    topAnim.start();
+	    alphaAnim = ObjectAnimator.ofFloat(topImage,  "alpha", 1f, .25f);
+	    alphaAnim.setDuration(500L);
 
-	    topAnim.a(new TrainAnimListener(this));
+	    topAnim.addListener(new TrainAnimListener(this));
 
-		slideAnim = q.a(topImage, "translationY",
-				new float[] { 45f, 0f });
-		slideAnim.b(800L);
+		slideAnim = ObjectAnimator.ofFloat(topImage, "translationY",
+				45f, 0f);
+		slideAnim.setDuration(800L);
 
 		pendingIndex = position;
-		alphaAnim.a(new TrainAnimEndListener(this));
+		alphaAnim.addListener(new TrainAnimEndListener(this));
 
-		slideAnim.a(new BoxAnimListener(this));
+		slideAnim.addListener(new BoxAnimListener(this));
 	}
 
 	/**
@@ -167,13 +167,13 @@ public class TrainActivity extends Activity {
 	 * setAnim is reused across taps.
 	 */
 	void animateItemIn(View actionBar) {
-		setAnim.a(
-				q.a(actionBar, "translationY", new float[] { itemTop, 0f }),
-				q.a(actionBar, "scaleX", new float[] { 0f, 1f }),
-				q.a(actionBar, "scaleY", new float[] { 0f, 1f }), q.a(actionBar, "alpha", new float[] { 0f, 1f }));
+		setAnim.playTogether(
+				ObjectAnimator.ofFloat(actionBar, "translationY", itemTop, 0f),
+				ObjectAnimator.ofFloat(actionBar, "scaleX", 0f, 1f),
+				ObjectAnimator.ofFloat(actionBar, "scaleY", 0f, 1f), ObjectAnimator.ofFloat(actionBar, "alpha", 0f, 1f));
 
-		setAnim.a(new SlideAnimListener(this));
-		setAnim.b(3000L).a();
+		setAnim.addListener(new SlideAnimListener(this));
+		setAnim.setDuration(3000L).start();
 	}
 	
 	/**
@@ -236,7 +236,6 @@ public class TrainActivity extends Activity {
 		 return images;
 	}
 
-
 	/**
 	 * srcRect is the middle half of the box; for a 200x200 box it is (50,50)-(150,150).
 	 */
@@ -251,22 +250,21 @@ public class TrainActivity extends Activity {
 		srcRect.set(boxWidthMarg, boxHeightMarg, boxWidthMarg * 3, boxHeightMarg * 3);
 	}
 
-
 	/**
 	 * Each animator is checked for null, since none exist before the first tap.
 	 */
 	private void cancelAnimations() {
-		if (slideAnim != null && slideAnim.d()) {
-			slideAnim.b();
+		if (slideAnim != null && slideAnim.isRunning()) {
+			slideAnim.cancel();
 		}
-		if(topAnim != null && topAnim.d()){
-			topAnim.b();
+		if(topAnim != null && topAnim.isRunning()){
+			topAnim.cancel();
 		}
-		if(alphaAnim != null && alphaAnim.d()){
-			alphaAnim.b();
+		if(alphaAnim != null && alphaAnim.isRunning()){
+			alphaAnim.cancel();
 		}
-		if (setAnim != null && setAnim.d()) {
-			setAnim.b();
+		if (setAnim != null && setAnim.isRunning()) {
+			setAnim.cancel();
 		}
 	}
 
@@ -282,7 +280,7 @@ public class TrainActivity extends Activity {
 	private void bindViews(){
 		gallery = (Gallery) findViewById(R.id.gallery);
 		dynamicLayout = (LinearLayout) findViewById(R.id.addDynmView);
-		setAnim = new d();
+		setAnim = new AnimatorSet();
 		slideAnimation = AnimationUtils.loadAnimation(this, R.anim.right_left_train_trans);
 		childLayoutParams = (LinearLayout.LayoutParams) dynamicLayout.getLayoutParams();
 	}
@@ -292,23 +290,22 @@ public class TrainActivity extends Activity {
 	 */
 	private void releaseAnimators(){
 		if (bounceAnim != null) {
-			bounceAnim.c();
+			bounceAnim.removeAllListeners();
 			bounceAnim = null;
 		}
 		if (slideAnim != null) {
-			slideAnim.c();
+			slideAnim.removeAllListeners();
 			slideAnim = null;
 		}
 		if (alphaAnim != null) {
-			alphaAnim.c();
+			alphaAnim.removeAllListeners();
 			alphaAnim = null;
 		}
 		if (topAnim != null) {
-			topAnim.c();
+			topAnim.removeAllListeners();
 			topAnim = null;
 		}
 	}
-
 
 	@Override
 	public void onBackPressed() {

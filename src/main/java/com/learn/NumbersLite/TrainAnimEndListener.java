@@ -1,9 +1,8 @@
 package com.learn.NumbersLite;
 
-import com.b.a.a_2;
-import com.b.a.b;
+import android.animation.Animator;
 
-class TrainAnimEndListener implements b {
+class TrainAnimEndListener implements Animator.AnimatorListener {
 
 	final TrainActivity activity;
 	
@@ -12,24 +11,24 @@ class TrainAnimEndListener implements b {
 	}
 	
 	@Override
-	public void a(a_2 arg0) {
+	public void onAnimationStart(Animator animation) {
 		
 	}
 
 	@Override
-	public void b(a_2 arg0) {
+	public void onAnimationRepeat(Animator animation) {
 		
 	}
 
 	@Override
-	public void c(a_2 arg0) {
+	public void onAnimationEnd(Animator animation) {
 		// Hands over to slideAnim, the last step before the rows are built.
-		activity.slideAnim.a();
-		activity.alphaAnim.l();
+		activity.slideAnim.start();
+		activity.alphaAnim.removeAllListeners();
 	}
 
 	@Override
-	public void d(a_2 arg0) {
+	public void onAnimationCancel(Animator animation) {
 		
 	}
 

@@ -1,9 +1,8 @@
 package com.learn.NumbersLite;
 
-import com.b.a.a_2;
-import com.b.a.b;
+import android.animation.Animator;
 
-class TrainAnimListener implements b {
+class TrainAnimListener implements Animator.AnimatorListener {
 
 	final TrainActivity activity;
 	
@@ -12,24 +11,24 @@ class TrainAnimListener implements b {
 	}
 	
 	@Override
-	public void a(a_2 arg0) {
+	public void onAnimationStart(Animator animation) {
 
 	}
 
 	@Override
-	public void b(a_2 animation) {
-		// Plays the bounce sound; c hands over to alphaAnim.
+	public void onAnimationRepeat(Animator animation) {
+		// Plays the bounce sound; onAnimationEnd hands over to alphaAnim.
 		activity.soundPlayer.playSound(R.raw.numberbounce1);
 	}
 
 	@Override
-	public void c(a_2 arg0) {
-		activity.alphaAnim.a();
+	public void onAnimationEnd(Animator animation) {
+		activity.alphaAnim.start();
 
 	}
 
 	@Override
-	public void d(a_2 arg0) {
+	public void onAnimationCancel(Animator animation) {
 
 	}
 
