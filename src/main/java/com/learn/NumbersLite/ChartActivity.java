@@ -92,7 +92,7 @@ public class ChartActivity extends Activity implements NumberResources
 
         // setLayerType exists from API 11. This check skips API 11 itself and runs only on 12 and
         // later.
-        if (android.os.Build.VERSION.SDK_INT > 11) v.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) v.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         //animate view
         v.startAnimation(scaleAnim);
 
@@ -143,7 +143,7 @@ public class ChartActivity extends Activity implements NumberResources
         adView.destroy();
         // Runs after destroy: strips the ad's first WebView child, then detaches the AdView from
         // its container.
-        destroyWebViews((ViewGroup) adView);
+        destroyWebViews(adView);
         ViewGroup parent = ((ViewGroup) adView.getParent());
 
         parent.removeView(adView);

@@ -16,9 +16,9 @@ class DialogAcceptListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The dialog closes before the song manager reacts to the accept.
+		// The dialog closes before the game listing opens.
 		dialog.dismiss();
-		activity.songManager.openGameListing();
+		activity.marketLauncher.openGameListing();
 	}
 
 }

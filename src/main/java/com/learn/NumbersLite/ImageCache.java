@@ -88,7 +88,7 @@ public class ImageCache {
 	                into.setImageBitmap(bitmap);
 				} else {
 				    into.setImageResource(R.drawable.alarm);
-	                new BitmapLoadTask(ImageCache.this, into).execute(Integer.valueOf(imageRes));  
+	                new BitmapLoadTask(ImageCache.this, into).execute(imageRes);  
 				}
 	}
 

@@ -20,8 +20,7 @@ public class ImageCacheBuilder {
 		  }
 	 
 	 public ImageCache build() {
-		 final Context appContext = this.context;
-		 return new ImageCache(appContext);
+		 return new ImageCache(context);
 	}
 	 
 	

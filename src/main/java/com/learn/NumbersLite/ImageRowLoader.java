@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 public class ImageRowLoader extends AsyncTask<Integer, Void, View> {
 
 	LinearLayout rootLayout;
-	LinearLayout leftRow;
-	LinearLayout rightRow;
+	LinearLayout topRow;
+	LinearLayout bottomRow;
 	ImageView tempImage;
 	int rowHeight = 0;
 	int itemWidth = 0;
@@ -37,8 +37,8 @@ public class ImageRowLoader extends AsyncTask<Integer, Void, View> {
 		// width / 3 and the rows get 3 and 3.
 		if (params[0] > 5) {
 			activity.childLayoutParams.height = activity.viewHeight / 2;
-			leftRow.setLayoutParams(activity.childLayoutParams);
-			rightRow.setLayoutParams(activity.childLayoutParams);			
+			topRow.setLayoutParams(activity.childLayoutParams);
+			bottomRow.setLayoutParams(activity.childLayoutParams);			
 			hasTwoRows = true;
 			
 			if (params[0] % 2 == 0) {
@@ -50,37 +50,37 @@ public class ImageRowLoader extends AsyncTask<Integer, Void, View> {
 			}
 			rowHeight = activity.viewHeight / 2;
 		} else if (params[0] <= 5) {
-			leftRow.setBackgroundColor(Color.RED);
-			leftRow.setLayoutParams(activity.childLayoutParams);
+			topRow.setBackgroundColor(Color.RED);
+			topRow.setLayoutParams(activity.childLayoutParams);
 			itemWidth = activity.viewWidth / params[0];
 			rowHeight = activity.viewHeight;
 		}
 
 		if (hasTwoRows) {
 
-			// leftRow takes half the padded count, and remainingCount keeps what is left for
-			// rightRow.
+			// topRow takes half the padded count, and remainingCount keeps what is left for
+			// bottomRow.
 			for (int j = 0; j < (paddedCount / 2); j++) {
 				tempImage = new ImageView(activity.context);
 				tempImage.setImageResource(activity.imageIds[params[0] - 1]);
 				tempImage.setAdjustViewBounds(true);
-				leftRow.addView(tempImage, itemWidth, rowHeight);
+				topRow.addView(tempImage, itemWidth, rowHeight);
 				remainingCount--;
 			}
 		}
 
 		// With five or fewer, remainingCount is still the full count, so every copy goes to
-		// rightRow and leftRow stays empty.
+		// bottomRow and topRow stays empty.
 		for (int i = 0; i < remainingCount; i++) {
 			tempImage = new ImageView(activity.context);
 			tempImage.setImageResource(activity.imageIds[params[0] - 1]);
 			tempImage.setAdjustViewBounds(true);
-			rightRow.addView(tempImage, itemWidth, rowHeight);
+			bottomRow.addView(tempImage, itemWidth, rowHeight);
 		}
 
 		if (rootLayout != null) {
-			rootLayout.addView(leftRow);
-			rootLayout.addView(rightRow);
+			rootLayout.addView(topRow);
+			rootLayout.addView(bottomRow);
 		}
 
 		// Always null; onPostExecute uses the rootLayout field instead.
@@ -99,10 +99,10 @@ public class ImageRowLoader extends AsyncTask<Integer, Void, View> {
 		// The row views are created here, before buildRows fills them.
 		rootLayout = new LinearLayout(activity.context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		leftRow = new LinearLayout(activity.context);
-		leftRow.setOrientation(LinearLayout.HORIZONTAL);
-		rightRow = new LinearLayout(activity.context);
-		rightRow.setOrientation(LinearLayout.HORIZONTAL);
+		topRow = new LinearLayout(activity.context);
+		topRow.setOrientation(LinearLayout.HORIZONTAL);
+		bottomRow = new LinearLayout(activity.context);
+		bottomRow.setOrientation(LinearLayout.HORIZONTAL);
 	}
 
 	@Override

@@ -149,7 +149,7 @@ public class MenuActivity extends FragmentActivity implements NumberResources {
     protected void onDestroy() {
         // Call destroy on a View whenever you want to discard it.
         adView.destroy();
-        destroyWebViews((ViewGroup) adView);
+        destroyWebViews(adView);
         ViewGroup parent = ((ViewGroup) adView.getParent());
 
         parent.removeView(adView);

@@ -155,7 +155,7 @@ public class SingWithMeActivity extends Activity implements MediaPlayer.OnComple
 
 		// Call destroy on a View whenever you want to discard it.
 		adView.destroy();
-		destroyWebViews((ViewGroup) adView);
+		destroyWebViews(adView);
 		ViewGroup parent = ((ViewGroup) adView.getParent());
 
 		parent.removeView(adView);

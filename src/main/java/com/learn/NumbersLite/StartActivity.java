@@ -57,7 +57,7 @@ public class StartActivity extends FragmentActivity {
 	//background
 	private RelativeLayout backgroundLayout;
 
-	MarketLauncher songManager;
+	MarketLauncher marketLauncher;
 	SoundPlayer soundPlayer;
 	int songTries;
 	/**
@@ -197,10 +197,10 @@ public class StartActivity extends FragmentActivity {
 
 		soundPlayer = new SoundPlayer(this);
 
-		songManager = new MarketLauncher(this);
+		marketLauncher = new MarketLauncher(this);
 
 		numberImage.setOnClickListener(new ShowDialogListener(this));
-		sunImage.setOnClickListener(new ShowAdClickListener(this));
+		sunImage.setOnClickListener(new GreetingClickListener(this));
 
 		settingsButton.setOnClickListener(new MoreAppsClickListener(this));
 		moreAppsButton.setOnClickListener(new MenuOpenClickListener(this));
@@ -234,7 +234,7 @@ public class StartActivity extends FragmentActivity {
 				Button moreBtn = (Button)dialog.findViewById(R.id.moreBtn);
 
 				okBtn2.setOnClickListener(new DialogAcceptListener(this, dialog));
-				moreBtn.setOnClickListener(new DialogDeclineListener(this, dialog));
+				moreBtn.setOnClickListener(new DialogMoreAppsListener(this, dialog));
 
 				cancelBtn.setOnClickListener(new DialogDismissListener(this, dialog));
 
@@ -253,7 +253,7 @@ public class StartActivity extends FragmentActivity {
 	protected void onDestroy() {
 		// Call destroy on a View whenever you want to discard it.
 		adView.destroy();
-		destroyWebViews((ViewGroup) adView);
+		destroyWebViews(adView);
 		ViewGroup parent = ((ViewGroup) adView.getParent());
 
 		parent.removeView(adView);

@@ -189,7 +189,7 @@ public class TrainActivity extends Activity {
 		try {
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-			Uri uri = Uri.parse("android.resource://com.learn.NumbersLite/2131034154");
+			Uri uri = Uri.parse("android.resource://com.learn.NumbersLite/" + R.raw.train_entry);
 			mediaPlayer.setDataSource(this, uri);
 			mediaPlayer.prepare();
 			mediaPlayer.start();

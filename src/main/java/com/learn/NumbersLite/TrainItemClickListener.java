@@ -19,6 +19,6 @@ class TrainItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		// Recorded on every tap; animateItemIn reads it later as the rows' starting height.
 		view.getLocationOnScreen(activity.location);
-		activity.itemTop = (float) activity.location[1];
+		activity.itemTop = activity.location[1];
 	}
 }

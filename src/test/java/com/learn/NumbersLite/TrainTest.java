@@ -38,7 +38,7 @@ public class TrainTest {
     /** Taps wagon n as the user does, runs every step, and returns the rows' layout. */
     private static LinearLayout tapWagon(int n) {
         TrainActivity train = Host.start(TrainActivity.class);
-        assertTrue(Host.playedRaw(0x7f05002a));
+        assertTrue(Host.playedRaw(R.raw.train_entry));
         // onCreate and onResume both play the entry sound; only the newer player is left.
         assertEquals(1, Host.unreleased());
         return tapWagon(train, n, 10000);

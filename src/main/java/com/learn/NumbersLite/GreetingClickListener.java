@@ -2,16 +2,16 @@ package com.learn.NumbersLite;
 
 import android.view.View;
 
-class ShowAdClickListener implements View.OnClickListener {
+class GreetingClickListener implements View.OnClickListener {
 
 	final StartActivity activity;
 	
-	ShowAdClickListener(StartActivity activity){
+	GreetingClickListener(StartActivity activity){
 		  this.activity = activity;
 	  }
 	@Override
 	public void onClick(View view) {
-		// Only plays the greeting sound; this click shows no ad.
+		// Plays the greeting sound that updateBackground chose.
 		activity.soundPlayer.playSound(activity.greetingSoundId);
 	}
 
