@@ -186,24 +186,21 @@ public class EasyModeActivity extends Activity
 			case 0:
 				questionText1.startAnimation(textAnimation);
 				questionText1.setText(GameState.numberLabels[answerIndex]);
-				String s = (String) questionText1.getText();
-				resultBundle.putString("text", s);
+				resultBundle.putString("text", (String) questionText1.getText());
 				textAnimation.setAnimationListener(new EasyAnswerAnimationListener(this));
 				break;
 
 			case 1:
 				questionText2.startAnimation(textAnimation);
 				questionText2.setText(GameState.numberLabels[answerIndex]);
-				String s1 = (String) questionText2.getText();
-				resultBundle.putString("text", s1);
+				resultBundle.putString("text", (String) questionText2.getText());
 				textAnimation.setAnimationListener(new EasyFrameAnimationListener(this));
 				break;
 
 			case 2:
 				questionText3.startAnimation(textAnimation);
 				questionText3.setText(GameState.numberLabels[answerIndex]);
-				String s2 = (String) questionText3.getText();
-				resultBundle.putString("text", s2);
+				resultBundle.putString("text", (String) questionText3.getText());
 				textAnimation.setAnimationListener(new EasyStarAnimationListener(this));
 				break;
 			}
@@ -424,20 +421,16 @@ public class EasyModeActivity extends Activity
 
 		switch (v.getId()) {
 		case R.id.box1:
-			String p = (String) optionText1.getTag();
-			checkAnswer(p, selectedIndex);
+			checkAnswer((String) optionText1.getTag(), selectedIndex);
 			break;
 		case R.id.box2:
-			String p1 = (String) optionText2.getTag();
-			checkAnswer(p1, selectedIndex);
+			checkAnswer((String) optionText2.getTag(), selectedIndex);
 			break;
 		case R.id.box3:
-			String p2 = (String) optionText3.getTag();
-			checkAnswer(p2, selectedIndex);
+			checkAnswer((String) optionText3.getTag(), selectedIndex);
 			break;
 		case R.id.box4:
-			String p3 = (String) optionText4.getTag();
-			checkAnswer(p3, selectedIndex);
+			checkAnswer((String) optionText4.getTag(), selectedIndex);
 			break;
 		}
 	}

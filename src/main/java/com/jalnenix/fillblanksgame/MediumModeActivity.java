@@ -78,9 +78,8 @@ public class MediumModeActivity extends Activity {
 			case 0:
 				blank1Text.startAnimation(textAnimation);
 				blank1Text.setText(GameState.numberLabels[blankPosition]);
-				String tag1 = (String) blank1Text.getText();
 				// The filled label becomes the text of the correct answer dialog.
-				dialogArgs.putString("text", tag1);
+				dialogArgs.putString("text", (String) blank1Text.getText());
 				// The listener is attached after startAnimation but still receives the end
 				// callback, which shows dialog 22.
 				textAnimation
@@ -89,16 +88,14 @@ public class MediumModeActivity extends Activity {
 			case 1:
 				blank2Text.startAnimation(textAnimation);
 				blank2Text.setText(GameState.numberLabels[blankPosition]);
-				String tag2 = (String) blank2Text.getText();
-				dialogArgs.putString("text", tag2);
+				dialogArgs.putString("text", (String) blank2Text.getText());
 				textAnimation
 						.setAnimationListener(new MediumFrameAnimationListener(this));
 				break;
 			case 2:
 				blank3Text.startAnimation(textAnimation);
 				blank3Text.setText(GameState.numberLabels[blankPosition]);
-				String tag3 = (String) blank3Text.getText();
-				dialogArgs.putString("text", tag3); 
+				dialogArgs.putString("text", (String) blank3Text.getText());
 				textAnimation
 						.setAnimationListener(new MediumStarAnimationListener(this));
 				break;
@@ -222,10 +219,8 @@ public class MediumModeActivity extends Activity {
 	void updateStars() {
 		// Percentage against a fixed maximum of 72, using integer division. A score of 40 gives
 		// 4000 / 72 = 55, which is level 2 and three stars.
-		int r = gameState.score;
 		int maxScore = 72;
-		int div = r * 100;
-		int computedScore = div / maxScore;
+		int computedScore = (gameState.score * 100) / maxScore;
 		// Values outside the listed bands, such as 25 or 45, leave level at 0 and light one star.
 		int level = 0;
 		
