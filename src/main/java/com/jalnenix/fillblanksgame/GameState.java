@@ -134,9 +134,9 @@ class GameState {
 	/* choosing a random blank index among the blank slots. */
 	public int randomBlankIndex() {
 		// Only the length of blankSlots is used, so the result is 0, 1 or 2.
-		int port = blankSlots.length;
+		int slotCount = blankSlots.length;
 		Random random = new Random();
 
-		return random.nextInt(port);
+		return random.nextInt(slotCount);
 	}
 }

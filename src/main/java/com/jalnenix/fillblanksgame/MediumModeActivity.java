@@ -303,8 +303,8 @@ public class MediumModeActivity extends Activity {
 		if (adView == null) {
 			adView = new AdView(AdMobActivity.context);
 		} else {
-			LinearLayout inp = (LinearLayout) adView.getParent();
-			inp.removeAllViews();
+			LinearLayout parent = (LinearLayout) adView.getParent();
+			parent.removeAllViews();
 		}
 
 		adView.setAdUnitId(adUnitID);
