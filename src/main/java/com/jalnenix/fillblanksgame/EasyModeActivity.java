@@ -194,14 +194,14 @@ public class EasyModeActivity extends Activity
 				questionText2.startAnimation(textAnimation);
 				questionText2.setText(GameState.numberLabels[answerIndex]);
 				resultBundle.putString("text", (String) questionText2.getText());
-				textAnimation.setAnimationListener(new EasyFrameAnimationListener(this));
+				textAnimation.setAnimationListener(new EasyMiddleAnswerAnimationListener(this));
 				break;
 
 			case 2:
 				questionText3.startAnimation(textAnimation);
 				questionText3.setText(GameState.numberLabels[answerIndex]);
 				resultBundle.putString("text", (String) questionText3.getText());
-				textAnimation.setAnimationListener(new EasyStarAnimationListener(this));
+				textAnimation.setAnimationListener(new EasyLastAnswerAnimationListener(this));
 				break;
 			}
 		} else {

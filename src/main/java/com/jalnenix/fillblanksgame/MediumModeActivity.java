@@ -90,14 +90,14 @@ public class MediumModeActivity extends Activity {
 				blank2Text.setText(GameState.numberLabels[blankPosition]);
 				dialogArgs.putString("text", (String) blank2Text.getText());
 				textAnimation
-						.setAnimationListener(new MediumFrameAnimationListener(this));
+						.setAnimationListener(new MediumMiddleAnswerAnimationListener(this));
 				break;
 			case 2:
 				blank3Text.startAnimation(textAnimation);
 				blank3Text.setText(GameState.numberLabels[blankPosition]);
 				dialogArgs.putString("text", (String) blank3Text.getText());
 				textAnimation
-						.setAnimationListener(new MediumStarAnimationListener(this));
+						.setAnimationListener(new MediumLastAnswerAnimationListener(this));
 				break;
 			}
 		} else if (firstAttempt) { // wrong answer

@@ -2,11 +2,11 @@ package com.jalnenix.fillblanksgame;
 
 import android.view.animation.Animation;
 
-class EasyFrameAnimationListener implements Animation.AnimationListener {
+class EasyLastAnswerAnimationListener implements Animation.AnimationListener {
 
 	final EasyModeActivity activity;
 
-	EasyFrameAnimationListener(EasyModeActivity fillEasyActivity) {
+	EasyLastAnswerAnimationListener(EasyModeActivity fillEasyActivity) {
 		this.activity = fillEasyActivity;
 	}
 

@@ -2,11 +2,11 @@ package com.jalnenix.fillblanksgame;
 
 import android.view.animation.Animation;
 
-class MediumFrameAnimationListener implements Animation.AnimationListener {
+class MediumMiddleAnswerAnimationListener implements Animation.AnimationListener {
 
 	final MediumModeActivity activity;
 
-	MediumFrameAnimationListener(MediumModeActivity middleModeActivity) {
+	MediumMiddleAnswerAnimationListener(MediumModeActivity middleModeActivity) {
 		this.activity = middleModeActivity;
 	}
 

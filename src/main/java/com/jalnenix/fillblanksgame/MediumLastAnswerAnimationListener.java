@@ -2,11 +2,11 @@ package com.jalnenix.fillblanksgame;
 
 import android.view.animation.Animation;
 
-class MediumStarAnimationListener implements Animation.AnimationListener {
+class MediumLastAnswerAnimationListener implements Animation.AnimationListener {
 
 	final MediumModeActivity activity;
 
-	MediumStarAnimationListener(MediumModeActivity middleModeActivity) {
+	MediumLastAnswerAnimationListener(MediumModeActivity middleModeActivity) {
 		this.activity = middleModeActivity;
 	}
 

@@ -2,11 +2,11 @@ package com.jalnenix.fillblanksgame;
 
 import android.view.animation.Animation;
 
-class EasyStarAnimationListener implements Animation.AnimationListener {
+class EasyMiddleAnswerAnimationListener implements Animation.AnimationListener {
 
 	final EasyModeActivity activity;
 
-	EasyStarAnimationListener(EasyModeActivity fillEasyActivity) {
+	EasyMiddleAnswerAnimationListener(EasyModeActivity fillEasyActivity) {
 		this.activity = fillEasyActivity;
 	}
 
