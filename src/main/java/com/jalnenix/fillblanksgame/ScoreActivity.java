@@ -99,7 +99,7 @@ public class ScoreActivity extends Activity {
 				yesBtn.setOnClickListener(new OpenMediumModeAgainListener(this));
 			} 
 			else if (backPressMode != null && backPressMode.equalsIgnoreCase("difficultback")) {
-				yesBtn.setOnClickListener(new ScoreEmptyClickListenerAlt(this));
+				yesBtn.setOnClickListener(new ScoreEmptyClickListener(this));
 			}
 			noBtn.setOnClickListener(new OpenGameModeFromScoreListener(this));
 		}
