@@ -214,7 +214,7 @@ public class CountWheelActivity extends Activity implements
 
 		// setLayerType exists from API 11. Hardware layers let the wheel and feedback frames
 		// animate without redrawing their content each frame.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			wheelImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			leftFrame.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			rightFrame.setLayerType(View.LAYER_TYPE_HARDWARE, null);

@@ -118,7 +118,7 @@ public class NumericWheelActivity extends Activity implements
 		leftFrame = (RelativeLayout) findViewById(R.id.leftFrame);
 		rightFrame = (RelativeLayout) findViewById(R.id.rightFrame);
 
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			wheelImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			leftFrame.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			rightFrame.setLayerType(View.LAYER_TYPE_HARDWARE, null);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -189,7 +190,7 @@ public class WordWheelActivity extends Activity implements OnSeekBarChangeListen
 		((SeekBar) findViewById(R.id.seekBar)).setOnSeekBarChangeListener(this);
 
 		// Layer types exist from API 11, so older devices skip the hardware layers.
-		if (android.os.Build.VERSION.SDK_INT >= 11)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 		{
 			wheelImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			leftFrame.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -325,7 +326,7 @@ public class WordWheelActivity extends Activity implements OnSeekBarChangeListen
 		String touchTheWheelMsg = "Tap on the Wheel";
 
 		Toast tapTheWheelToast = Toast.makeText(this, touchTheWheelMsg, Toast.LENGTH_LONG);
-		tapTheWheelToast.setGravity(17, 0, 0);
+		tapTheWheelToast.setGravity(Gravity.CENTER, 0, 0);
 		tapTheWheelToast.show();
 	}
 
