@@ -110,12 +110,12 @@ public class CountWheelActivity extends Activity implements
 	}
 
 	/**
-	 * @param s
+	 * @param tag
 	 *            tag of the button passed
 	 * @param correctIndex
 	 *            correct answer
 	 */
-	private void checkAnswer(String s, int correctIndex) {
+	private void checkAnswer(String tag, int correctIndex) {
 
 		clickCount++;
 
@@ -127,7 +127,7 @@ public class CountWheelActivity extends Activity implements
 
 		// correctIndex is the shuffled button position, not a label index. So the pressed button's
 		// tag must hold its position as text, "0" to "3".
-		if (s.equals(Integer.toString(correctIndex))) {
+		if (tag.equals(Integer.toString(correctIndex))) {
 			Animation crctAnwsAnim = AnimationUtils.loadAnimation(this,
 					R.anim.crt_incrt_ans_anim);
 			leftFrame.startAnimation(crctAnwsAnim);

@@ -191,12 +191,12 @@ public class NumericWheelActivity extends Activity implements
 	}
 
 	/**
-	 * @param s
+	 * @param tag
 	 *            tag of the button passed
 	 * @param correctIndex
 	 *            correct answer
 	 */
-	private void checkAnswer(String s, int correctIndex) {
+	private void checkAnswer(String tag, int correctIndex) {
 
 		clickCount++;
 
@@ -207,7 +207,7 @@ public class NumericWheelActivity extends Activity implements
 
 		// The pressed button's tag must hold its position as text, "0" to "3", because
 		// correctIndex is the shuffled position.
-		if (s.equals(Integer.toString(correctIndex))) {
+		if (tag.equals(Integer.toString(correctIndex))) {
 			Animation crctAnwsAnim = AnimationUtils.loadAnimation(this,
 					R.anim.crt_incrt_ans_anim);
 			leftFrame.startAnimation(crctAnwsAnim);
