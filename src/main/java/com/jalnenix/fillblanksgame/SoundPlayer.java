@@ -29,9 +29,9 @@ public class SoundPlayer extends Activity {
 			mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			// The authority must be the application package that holds the raw resource, followed
 			// by the resource id.
-			Uri allAssetsElements = Uri
+			Uri soundUri = Uri
 					.parse("android.resource://com.learn.NumbersLite/" + sound);
-			mPlayer.setDataSource(context, allAssetsElements);
+			mPlayer.setDataSource(context, soundUri);
 			mPlayer.prepare();
 //			sound is played.
 			mPlayer.start();
