@@ -22,9 +22,9 @@ class CardClickListener implements View.OnClickListener
         this.activity = a;
     }
 
-    private void flipCard(View view, Button button, int row, int col)
+    private void flipCard(View view, Button button, int x, int y)
     {
-        int imageResId = activity.cardImages.get(activity.board[row][col]);
+        int imageResId = activity.cardImages.get(activity.board[x][y]);
         final Drawable drawable = activity.getResources().getDrawable(imageResId);
         final Bitmap tempBmp = activity.overlayBitmap(activity.innerBitmap,
                 ModMemoryGameActivity.toBitmap(drawable));
@@ -42,15 +42,14 @@ class CardClickListener implements View.OnClickListener
         view.startAnimation(a);
         a.setAnimationListener(new FlipRevealListener(this, button, view));
 
-        // Tapping the same card again records nothing. cardId holds the row and cardValue holds
-        // the column.
+        // Tapping the same card again records nothing.
         if (activity.firstCard == null)
-            activity.firstCard = new Card(button, row, col);
+            activity.firstCard = new Card(button, x, y);
         else
-        if ((activity.firstCard.cardId == row) && (activity.firstCard.cardValue == col))
+        if ((activity.firstCard.x == x) && (activity.firstCard.y == y))
             return;
         else {
-            activity.secondCard = new Card(button, row, col);
+            activity.secondCard = new Card(button, x, y);
             // Counts pair attempts, not single flips.
             activity.flipCount++;
             TimerTask task = new MismatchDelayTask(this);
@@ -73,10 +72,10 @@ class CardClickListener implements View.OnClickListener
             // Cleared by FlipRevealListener once the first half of the flip ends.
             ModMemoryGameActivity.isBusy = true;
             int id = v.getId();
-            // The id encodes row*100+col, so 203 is row 2, column 3. This needs fewer than 100
-            // columns.
-            int row = id / 100;
-            int col = id % 100;
+            // The id encodes x*100+y, so 203 is column 2, row 3. This needs fewer than 100
+            // rows.
+            int x = id / 100;
+            int y = id % 100;
 
             // save pivot (center x, y) for 3D rotation of the buttons
             activity.offsetX = v.getWidth()  / 2.0f;
@@ -87,7 +86,7 @@ class CardClickListener implements View.OnClickListener
             Button button = (Button) v;
 
             // flip card
-            flipCard(v, button, row, col);
+            flipCard(v, button, x, y);
         }
 
     }

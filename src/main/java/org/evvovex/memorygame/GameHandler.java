@@ -20,8 +20,8 @@ class GameHandler extends Handler
      */
     public void checkMatch()
     {
-        if (activity.board[activity.secondCard.cardId][activity.secondCard.cardValue]
-                == activity.board[activity.firstCard.cardId][activity.firstCard.cardValue])
+        if (activity.board[activity.secondCard.x][activity.secondCard.y]
+                == activity.board[activity.firstCard.x][activity.firstCard.y])
         {
             activity.soundPlayer.playSound(R.raw.vanish);
             // The "OFF" tag makes onClick ignore these cards from now on.

@@ -115,8 +115,8 @@ public class MemoryGameTest {
 
         pick(a, second);
         pick(a, third);
-        assertEquals(second[0], a.secondCard.cardId);
-        assertEquals(second[1], a.secondCard.cardValue);
+        assertEquals(second[0], a.secondCard.x);
+        assertEquals(second[1], a.secondCard.y);
         assertEquals(1, a.flipCount);
         settle();
         assertSame(a.cardBack, card(a, third[0], third[1]).getBackground());
