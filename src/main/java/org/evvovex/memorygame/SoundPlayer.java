@@ -12,9 +12,9 @@ import java.io.IOException;
 public class SoundPlayer extends Activity {
 	
 	private Context context=null;
-	public SoundPlayer(Context context1)
+	public SoundPlayer(Context context)
 	{
-		context=context1;
+		this.context=context;
 	}
 	   /**
 	    * Each call creates its own MediaPlayer, which PlaybackCompletionListener releases when
