@@ -1,14 +1,15 @@
 package org.garlaro;
 
+import com.learn.NumbersLite.R;
+
 // String resource ids
 public final class RateStrings {
 	/**
-	 * These are fixed numbers, not read from R, so they must stay equal to the ids the build gives
-	 * these strings.
+	 * The prompt's strings, as the build names them in R.
 	 */
-	public static final int dialog_title = 2131099649;
-	public static final int later = 2131099650;
-	public static final int no_thanks = 2131099651;
-	public static final int rate = 2131099652;
-	public static final int rate_message = 2131099653;
+	public static final int dialog_title = R.string.dialog_title;
+	public static final int later = R.string.later;
+	public static final int no_thanks = R.string.no_thanks;
+	public static final int rate = R.string.rate;
+	public static final int rate_message = R.string.rate_message;
 }
