@@ -47,7 +47,7 @@ public class NumberPagerAdapter extends PagerAdapter
     private ImageButton trainButton;
 
     /**
-     * This is static, so it is shared by every adapter instance. TrainClickListener reads it to
+     * This is static, so it is shared by every adapter instance. ReplayClickListener reads it to
      * replay a page.
      */
     private static int currentPosition = 0;
@@ -132,7 +132,7 @@ public class NumberPagerAdapter extends PagerAdapter
     private void bindListeners(View container,int position) {
         trainButton.setOnClickListener(new OpenPopupListener(this));
         headerButton.setOnClickListener(new MenuClickListener(this));
-        this.container.setOnClickListener(new TrainClickListener(this));
+        this.container.setOnClickListener(new ReplayClickListener(this));
                 
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * page.
  *
  */
-class TrainClickListener implements View.OnClickListener {
+class ReplayClickListener implements View.OnClickListener {
 
     final NumberPagerAdapter owner;
 
-    TrainClickListener(NumberPagerAdapter owner) {
+    ReplayClickListener(NumberPagerAdapter owner) {
         this.owner = owner;
     }
 
