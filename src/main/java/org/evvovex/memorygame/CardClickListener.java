@@ -38,7 +38,7 @@ class CardClickListener implements View.OnClickListener
         a.setFillAfter(true);
         a.setInterpolator(new AccelerateInterpolator());
         // Hardware layer is only requested above API 11.
-        if (Build.VERSION.SDK_INT > 11) view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         view.startAnimation(a);
         a.setAnimationListener(new FlipRevealListener(this, button, view));
 
