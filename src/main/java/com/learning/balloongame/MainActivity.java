@@ -804,7 +804,7 @@ public class MainActivity extends Activity {
 			break;
 		case 31:
 			goYesButton.setOnClickListener(new RestartClickListener(this, dialog));
-			goNoButton.setOnClickListener(new ExitClickListener2(this,dialog));
+			goNoButton.setOnClickListener(new GameOverExitListener(this,dialog));
 			goViewAssessButton.setOnClickListener(new MainButtonClickListener(this));
 
 		}

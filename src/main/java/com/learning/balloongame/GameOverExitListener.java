@@ -3,14 +3,14 @@ package com.learning.balloongame;
 import android.app.Dialog;
 import android.view.View;
 
-class ExitClickListener2 implements android.view.View.OnClickListener
+class GameOverExitListener implements android.view.View.OnClickListener
 {
-	final MainActivity activity_main;
+	final MainActivity activity;
 	final Dialog dialog;
 	
-	ExitClickListener2(MainActivity act_main, Dialog dial)
+	GameOverExitListener(MainActivity main, Dialog dial)
 	{
-		activity_main = act_main;
+		activity = main;
 		dialog = dial;
 	}
 	
@@ -22,18 +22,18 @@ class ExitClickListener2 implements android.view.View.OnClickListener
 		// is cleared so that later clean-up skips the released player.
 		try
 		{
-			if(activity_main.backgroundPlayer != null)
+			if(activity.backgroundPlayer != null)
 			{
-				activity_main.backgroundPlayer.stop();
-				activity_main.backgroundPlayer.release();
+				activity.backgroundPlayer.stop();
+				activity.backgroundPlayer.release();
 			}		
 		}
 		catch(IllegalStateException ise)
 		{
-			activity_main.backgroundPlayer.release();
+			activity.backgroundPlayer.release();
 		}
-		activity_main.backgroundPlayer = null;
+		activity.backgroundPlayer = null;
 		dialog.dismiss();
-		activity_main.finish();
+		activity.finish();
 	}
 }
