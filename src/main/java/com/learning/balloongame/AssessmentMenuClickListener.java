@@ -9,9 +9,9 @@ class AssessmentMenuClickListener implements android.view.View.OnClickListener
 {
 	final Assessment activityAssessment;
 	
-	AssessmentMenuClickListener(Assessment act_assessment)
+	AssessmentMenuClickListener(Assessment assessment)
 	{
-		activityAssessment = act_assessment;
+		activityAssessment = assessment;
 	}
 	
 	@Override

@@ -51,8 +51,8 @@ public class GameMenuActivity extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.game_menu_layout);
 
 		Button idnumberBtn = (Button) findViewById(R.id.identNumBtn);

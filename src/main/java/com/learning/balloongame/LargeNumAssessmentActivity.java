@@ -113,8 +113,8 @@ public class LargeNumAssessmentActivity extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.larger_num_score_layout);
 		Bundle bundle = this.getIntent().getExtras();
 		

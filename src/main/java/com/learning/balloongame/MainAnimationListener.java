@@ -16,7 +16,7 @@ class MainAnimationListener implements Animation.AnimationListener
 	}
 	
 	@Override
-	public void onAnimationEnd(Animation arg0) 
+	public void onAnimationEnd(Animation animation) 
 	{
 		// An empty number pool ends the game with dialog 31 and code 300. Otherwise the views are
 		// rebound and a new question is set up before the intro animation starts.
@@ -41,13 +41,13 @@ class MainAnimationListener implements Animation.AnimationListener
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) 
+	public void onAnimationRepeat(Animation animation) 
 	{
 				
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) 
+	public void onAnimationStart(Animation animation) 
 	{
 		activity.frameLayout.setVisibility(View.VISIBLE);
 		activity.balloonLayout1.setClickable(true);

@@ -9,9 +9,9 @@ class MainButtonClickListener implements android.view.View.OnClickListener
 {
 	final MainActivity activityMain;
 	
-	MainButtonClickListener(MainActivity act_main)
+	MainButtonClickListener(MainActivity main)
 	{
-		activityMain = act_main;
+		activityMain = main;
 	}
 	
 	@Override

@@ -35,13 +35,13 @@ class SmallerNumAnimationListener implements Animation.AnimationListener
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) 
+	public void onAnimationRepeat(Animation animation) 
 	{
 		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) 
+	public void onAnimationStart(Animation animation) 
 	{
 		activity.frameLayout.setVisibility(View.VISIBLE);
 		activity.setBalloonsClickable(true);

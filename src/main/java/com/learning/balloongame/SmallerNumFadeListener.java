@@ -13,7 +13,7 @@ class SmallerNumFadeListener implements Animation.AnimationListener
 	}
 	
 	@Override
-	public void onAnimationEnd(Animation arg0) 
+	public void onAnimationEnd(Animation animation) 
 	{
 		// The popped balloon stays closed during its own fade; the next round takes a tap on all five.
 		activity.fillBalloonViews();
@@ -57,13 +57,13 @@ class SmallerNumFadeListener implements Animation.AnimationListener
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) 
+	public void onAnimationRepeat(Animation animation) 
 	{
 		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) 
+	public void onAnimationStart(Animation animation) 
 	{
 		activity.setBalloonsClickable(true);
 	}
