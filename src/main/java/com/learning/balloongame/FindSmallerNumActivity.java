@@ -3,6 +3,7 @@ package com.learning.balloongame;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -677,7 +678,7 @@ public class FindSmallerNumActivity extends Activity {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.dialog_fragment);
 			dialog.setCanceledOnTouchOutside(false);
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialogRootLayout = ((RelativeLayout) dialog.findViewById(R.id.dialogRootRel));
 			trophyImage = ((ImageView) dialog.findViewById(R.id.trophy));
 			viewAssessmentButton = ((ImageView) dialog.findViewById(R.id.viewAssessment));
@@ -757,33 +758,32 @@ public class FindSmallerNumActivity extends Activity {
 					dialog, bundle));
 		}
 
-		// Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE. For ids 1..4, stars are hidden
-		// from star_1 upward, so id 3 leaves star_3..star_5 shown.
+		// For ids 1..4, stars are hidden from star_1 upward, so id 3 leaves star_3..star_5 shown.
 		switch (id) {
 		case 1:
 			trophyImage.setImageResource(R.drawable.smiley);
-			dialogStar4.setVisibility(4);
-			dialogStar3.setVisibility(4);
-			dialogStar2.setVisibility(4);
-			dialogStar1.setVisibility(4);
+			dialogStar4.setVisibility(View.INVISIBLE);
+			dialogStar3.setVisibility(View.INVISIBLE);
+			dialogStar2.setVisibility(View.INVISIBLE);
+			dialogStar1.setVisibility(View.INVISIBLE);
 			break;
 
 		case 2:
 			trophyImage.setImageResource(R.drawable.smiley);
-			dialogStar3.setVisibility(4);
-			dialogStar2.setVisibility(4);
-			dialogStar1.setVisibility(4);
+			dialogStar3.setVisibility(View.INVISIBLE);
+			dialogStar2.setVisibility(View.INVISIBLE);
+			dialogStar1.setVisibility(View.INVISIBLE);
 			break;
 
 		case 3:
 			trophyImage.setImageResource(R.drawable.trophy_bronze);
-			dialogStar2.setVisibility(4);
-			dialogStar1.setVisibility(4);
+			dialogStar2.setVisibility(View.INVISIBLE);
+			dialogStar1.setVisibility(View.INVISIBLE);
 			break;
 
 		case 4:
 			trophyImage.setImageResource(R.drawable.trophy_silver);
-			dialogStar1.setVisibility(4);
+			dialogStar1.setVisibility(View.INVISIBLE);
 			break;
 
 		case 5:
@@ -792,7 +792,8 @@ public class FindSmallerNumActivity extends Activity {
 
 		case 0:
 			trophyImage.setImageResource(R.drawable.smiley);
-			setDialogStarsVisibility(new int[] { 4, 4, 4, 4, 4 });
+			setDialogStarsVisibility(new int[] { View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,
+					View.INVISIBLE, View.INVISIBLE });
 			break;
 
 		case 21:
@@ -800,31 +801,36 @@ public class FindSmallerNumActivity extends Activity {
 			starText.setText("You have earned 1 star");
 			// Star popups widen the visible run of stars from the middle: id 21 shows only s3, and
 			// id 25 shows all five.
-			setSmallStarsVisibility(new int[] { 4, 4, 0, 4, 4 });
+			setSmallStarsVisibility(new int[] { View.INVISIBLE, View.INVISIBLE, View.VISIBLE,
+					View.INVISIBLE, View.INVISIBLE });
 			break;
 
 		case 22:
 			smileyImage.setImageResource(R.drawable.smiley);
 			starText.setText("You have earned 2 star");
-			setSmallStarsVisibility(new int[] { 4, 0, 0, 4, 4 });
+			setSmallStarsVisibility(new int[] { View.INVISIBLE, View.VISIBLE, View.VISIBLE,
+					View.INVISIBLE, View.INVISIBLE });
 			break;
 
 		case 23:
 			smileyImage.setImageResource(R.drawable.smiley);
 			starText.setText("You have earned 3 star");
-			setSmallStarsVisibility(new int[] { 4, 0, 0, 0, 4 });
+			setSmallStarsVisibility(new int[] { View.INVISIBLE, View.VISIBLE, View.VISIBLE,
+					View.VISIBLE, View.INVISIBLE });
 			break;
 
 		case 24:
 			smileyImage.setImageResource(R.drawable.smiley);
 			starText.setText("You have earned 4 star");
-			setSmallStarsVisibility(new int[] { 0, 0, 0, 0, 4 });
+			setSmallStarsVisibility(new int[] { View.VISIBLE, View.VISIBLE, View.VISIBLE,
+					View.VISIBLE, View.INVISIBLE });
 			break;
 
 		case 25:
 			smileyImage.setImageResource(R.drawable.smiley);
 			starText.setText("You have earned 5 star");
-			setSmallStarsVisibility(new int[] { 0, 0, 0, 0, 0 });
+			setSmallStarsVisibility(new int[] { View.VISIBLE, View.VISIBLE, View.VISIBLE,
+					View.VISIBLE, View.VISIBLE });
 			break;
 
 		case 31:

@@ -3,6 +3,7 @@ package com.learning.balloongame;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -621,7 +622,7 @@ public class MainActivity extends Activity {
 
 			dialog.setCanceledOnTouchOutside(false);
 			// A transparent window background lets the layout's own shape show.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			// Bind all the views in this section
 
