@@ -533,7 +533,7 @@ public class FindLargerNumActivity extends Activity {
 		for (int i = 0; i < adViewGroup.getChildCount(); i++) {
 			if (adViewGroup.getChildAt(i) instanceof WebView) {
 				WebView adWebView = (WebView) adViewGroup.getChildAt(i);
-				((ViewGroup) adViewGroup).removeView(adWebView);
+				adViewGroup.removeView(adWebView);
 				adWebView.destroy();
 				break;
 			}

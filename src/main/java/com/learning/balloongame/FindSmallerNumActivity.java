@@ -679,36 +679,36 @@ public class FindSmallerNumActivity extends Activity {
 			dialog.setContentView(R.layout.dialog_fragment);
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			dialogRootLayout = ((RelativeLayout) dialog.findViewById(R.id.dialogRootRel));
-			trophyImage = ((ImageView) dialog.findViewById(R.id.trophy));
-			viewAssessmentButton = ((ImageView) dialog.findViewById(R.id.viewAssessment));
-			yesButton = ((ImageView) dialog.findViewById(R.id.yes));
-			noButton = ((ImageView) dialog.findViewById(R.id.no));
-			dialogStar5 = ((ImageView) dialog.findViewById(R.id.star_5));
-			dialogStar4 = ((ImageView) dialog.findViewById(R.id.star_4));
-			dialogStar3 = ((ImageView) dialog.findViewById(R.id.star_3));
-			dialogStar2 = ((ImageView) dialog.findViewById(R.id.star_2));
-			dialogStar1 = ((ImageView) dialog.findViewById(R.id.star_1));
+			dialogRootLayout = (RelativeLayout) dialog.findViewById(R.id.dialogRootRel);
+			trophyImage = (ImageView) dialog.findViewById(R.id.trophy);
+			viewAssessmentButton = (ImageView) dialog.findViewById(R.id.viewAssessment);
+			yesButton = (ImageView) dialog.findViewById(R.id.yes);
+			noButton = (ImageView) dialog.findViewById(R.id.no);
+			dialogStar5 = (ImageView) dialog.findViewById(R.id.star_5);
+			dialogStar4 = (ImageView) dialog.findViewById(R.id.star_4);
+			dialogStar3 = (ImageView) dialog.findViewById(R.id.star_3);
+			dialogStar2 = (ImageView) dialog.findViewById(R.id.star_2);
+			dialogStar1 = (ImageView) dialog.findViewById(R.id.star_1);
 		} else if (dia2 == 200) {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.star_dialog_popup);
 			dialog.setCanceledOnTouchOutside(false);
-			smileyImage = ((ImageView) dialog.findViewById(R.id.smileyImage));
-			smallStar1 = ((ImageView) dialog.findViewById(R.id.s1));
-			smallStar2 = ((ImageView) dialog.findViewById(R.id.s2));
-			smallStar3 = ((ImageView) dialog.findViewById(R.id.s3));
-			smallStar4 = ((ImageView) dialog.findViewById(R.id.s4));
-			smallStar5 = ((ImageView) dialog.findViewById(R.id.s5));
-			okButton = ((Button) dialog.findViewById(R.id.okBtn));
-			starText = ((TextView) dialog.findViewById(R.id.starText));
+			smileyImage = (ImageView) dialog.findViewById(R.id.smileyImage);
+			smallStar1 = (ImageView) dialog.findViewById(R.id.s1);
+			smallStar2 = (ImageView) dialog.findViewById(R.id.s2);
+			smallStar3 = (ImageView) dialog.findViewById(R.id.s3);
+			smallStar4 = (ImageView) dialog.findViewById(R.id.s4);
+			smallStar5 = (ImageView) dialog.findViewById(R.id.s5);
+			okButton = (Button) dialog.findViewById(R.id.okBtn);
+			starText = (TextView) dialog.findViewById(R.id.starText);
 		} else if (gDlg == 300 && dia1 == 0 || dia2 == 0) {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.game_over_dialog);
 			dialog.setCanceledOnTouchOutside(false);
 			gameOverRootLayout = (LinearLayout) dialog.findViewById(R.id.rootGameOvrDlgLayt);
-			gameOverYesButton = ((Button) dialog.findViewById(R.id.go_yesBtn));
-			gameOverNoButton = ((Button) dialog.findViewById(R.id.go_noBtn));
-			gameOverViewButton = ((Button) dialog.findViewById(R.id.go_viewAssesBtn));
+			gameOverYesButton = (Button) dialog.findViewById(R.id.go_yesBtn);
+			gameOverNoButton = (Button) dialog.findViewById(R.id.go_noBtn);
+			gameOverViewButton = (Button) dialog.findViewById(R.id.go_viewAssesBtn);
 		}
 		return dialog;
 	}

@@ -424,7 +424,7 @@ public class MainActivity extends Activity {
 			// value of the number.
 			balloon.setBackgroundResource(answerColors.get(correctFlag));
 			TextView answerView = (TextView) findViewById(answerViews.get(correctFlag).getId());
-			correctAnswerText = (String) answerView.getText()
+			correctAnswerText = answerView.getText()
 					.toString();
 			recordCorrectAnswer();
 			// Clearing the text keeps the word from showing on the burst balloon.
