@@ -627,7 +627,6 @@ public class FindLargerNumActivity extends Activity {
 			// with the popped balloon.
 			TextView textview = (TextView) findViewById(((View) answerTexts
 					.get(correctValue)).getId());
-			String str1 = textview.getText().toString();
 			textview.setText(null);
 			// The previous answer's player is released before a new one takes its place.
 			if (popPlayer != null) {
@@ -703,7 +702,6 @@ public class FindLargerNumActivity extends Activity {
 			// A wrong balloon also stops taking taps, so repeated taps on it add nothing more to
 			// wrongCount. enableBalloons makes all five tappable again.
 			view.setClickable(false);
-			String str = String.valueOf(this.correctValue + 1);
 			wrongCount++;
 
 			if (retryPlayer != null) {
