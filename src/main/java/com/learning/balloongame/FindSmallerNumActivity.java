@@ -29,7 +29,6 @@ import com.learn.utils.AdMobActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.Random;
 
 /**
@@ -260,10 +259,9 @@ public class FindSmallerNumActivity extends Activity {
 			fillBalloonViews();
 			// The popped balloon is excluded, so only the other four play the fade animation.
 			balloonViews.remove(layout);
-			for (Iterator localIterator = balloonViews.iterator(); localIterator
-					.hasNext();) {
-				View cl = (View) localIterator.next();
-				cl.startAnimation(fadeAnimation);
+			for (Object balloonObject : balloonViews) {
+				View balloon = (View) balloonObject;
+				balloon.startAnimation(fadeAnimation);
 			}
 			pendingNumbers--;
 			pendingAnswers--;
@@ -304,10 +302,9 @@ public class FindSmallerNumActivity extends Activity {
 	}
 
 	void setBalloonsClickable(boolean clickable) {
-		for (Iterator localIterator = balloonViews.iterator(); localIterator
-				.hasNext();) {
-			View cl = (View) localIterator.next();
-			cl.setClickable(clickable);
+		for (Object balloonObject : balloonViews) {
+			View balloon = (View) balloonObject;
+			balloon.setClickable(clickable);
 		}
 	}
 
