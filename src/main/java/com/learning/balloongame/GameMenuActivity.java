@@ -16,7 +16,7 @@ import com.learn.utils.AdMobActivity;
 public class GameMenuActivity extends Activity {
 	private LinearLayout adContainer;
 	private AdView adView;
-	Bundle savedState;
+	Bundle extras;
 	
 	private void loadAdBanner() {
 		adContainer = (LinearLayout) findViewById(R.id.adMobLayout);

@@ -18,11 +18,11 @@ class GameMenuLargerListener implements android.view.View.OnClickListener
 	{
 		Intent level = new Intent(activity, DiffLevelActivity.class);
 		level.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		// A fresh bundle replaces savedState on each click, so only the key "large" reaches
+		// A fresh bundle replaces extras on each click, so only the key "large" reaches
 		// DiffLevelActivity.
-		activity.savedState = new Bundle();
-		activity.savedState.putString("large", "larger");
-		level.putExtras(activity.savedState);
+		activity.extras = new Bundle();
+		activity.extras.putString("large", "larger");
+		level.putExtras(activity.extras);
 		activity.startActivity(level);
 	}
 }

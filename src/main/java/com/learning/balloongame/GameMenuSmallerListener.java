@@ -18,11 +18,11 @@ class GameMenuSmallerListener implements android.view.View.OnClickListener
 	{
 		Intent level = new Intent(activity, DiffLevelActivity.class);
 		level.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		// A fresh bundle replaces savedState on each click, so only the key "small" reaches
+		// A fresh bundle replaces extras on each click, so only the key "small" reaches
 		// DiffLevelActivity.
-		activity.savedState = new Bundle();
-		activity.savedState.putString("small", "smaller");
-		level.putExtras(activity.savedState);
+		activity.extras = new Bundle();
+		activity.extras.putString("small", "smaller");
+		level.putExtras(activity.extras);
 		activity.startActivity(level);
 	}
 }
