@@ -33,13 +33,13 @@ public class DiffLevelActivity extends FragmentActivity {
      * Removes only the first WebView child, then stops. The count is read once, which is fine
      * because the loop ends right after a removal.
      */
-    private void removeWebView(ViewGroup adView2) {
+    private void removeWebView(ViewGroup adViewGroup) {
 
-        int adCount = adView2.getChildCount();
+        int adCount = adViewGroup.getChildCount();
         for (int i = 0; i < adCount; i++) {
-            if (adView2.getChildAt(i) instanceof WebView) {
-                WebView wv = (WebView) adView2.getChildAt(i);
-                adView2.removeView(wv);
+            if (adViewGroup.getChildAt(i) instanceof WebView) {
+                WebView wv = (WebView) adViewGroup.getChildAt(i);
+                adViewGroup.removeView(wv);
                 wv.destroy();
                 break;
             }
@@ -47,21 +47,21 @@ public class DiffLevelActivity extends FragmentActivity {
     }
 
     private void openLargerGame(String mode) {
-        Intent intent1 = new Intent(DiffLevelActivity.this,
+        Intent intent = new Intent(DiffLevelActivity.this,
                 FindLargerNumActivity.class);
         Bundle b = new Bundle();
         b.putString("mode", mode);
-        intent1.putExtras(b);
-        startActivity(intent1);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     private void openSmallerGame(String mode) {
-        Intent intent1 = new Intent(DiffLevelActivity.this,
+        Intent intent = new Intent(DiffLevelActivity.this,
                 FindSmallerNumActivity.class);
         Bundle b = new Bundle();
         b.putString("mode", mode);
-        intent1.putExtras(b);
-        startActivity(intent1);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     private void setupButtons() {
@@ -154,8 +154,8 @@ public class DiffLevelActivity extends FragmentActivity {
         // before clearing the field.
         adView.destroy();
         removeWebView(adView);
-        ViewGroup parentWebView = (ViewGroup)adView.getParent();
-        parentWebView.removeView(adView);
+        ViewGroup adParent = (ViewGroup)adView.getParent();
+        adParent.removeView(adView);
         adLayout.removeView(adView);
         adView = null;
         super.onDestroy();
