@@ -826,16 +826,16 @@ public class FindLargerNumActivity extends Activity {
 		// Keys missing from the bundle read as 0. The "dialog1" value 100 selects the result
 		// layout and the "dialog2" value 200 selects the star popup. The game-over layout is built
 		// only when neither of those values is present.
-		int gReward = args.getInt("dialog1");
-		int game = args.getInt("dialog2");
-		int gameOver = args.getInt("gameOverDialog");
+		int dialogFlag = args.getInt("dialog1");
+		int starDialog = args.getInt("dialog2");
+		int gameOverDialog = args.getInt("gameOverDialog");
 
 		// The Activity keeps one dialog per id, so this method runs once per id. onPrepareDialog
 		// runs before every showing and sets up the parts that change.
 		scaleInAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_in);
 
 		/* Complete Dialog */
-		if(gReward == 100) {
+		if(dialogFlag == 100) {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.dialog_fragment);
 			dialog.setCanceledOnTouchOutside(false);
@@ -858,7 +858,7 @@ public class FindLargerNumActivity extends Activity {
 			dialogStar3 = (ImageView) dialog.findViewById(R.id.star_3);
 			dialogStar2 = (ImageView) dialog.findViewById(R.id.star_2);
 			dialogStar1 = (ImageView) dialog.findViewById(R.id.star_1);
-		} else if (game == 200) {
+		} else if (starDialog == 200) {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.star_dialog_popup);
 			dialog.setCanceledOnTouchOutside(false);
@@ -873,7 +873,7 @@ public class FindLargerNumActivity extends Activity {
 			okButton = (Button) dialog.findViewById(R.id.okBtn);
 
 			starText = (TextView) dialog.findViewById(R.id.starText);
-		} else if ((gameOver == 300 && gReward == 0) || game == 0) {
+		} else if ((gameOverDialog == 300 && dialogFlag == 0) || starDialog == 0) {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.game_over_dialog);
 			dialog.setCanceledOnTouchOutside(false);
@@ -891,22 +891,22 @@ public class FindLargerNumActivity extends Activity {
 
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
-		int gReward = args.getInt("dialog1");
-		int game = args.getInt("dialog2");
+		int dialogFlag = args.getInt("dialog1");
+		int starDialog = args.getInt("dialog2");
 
-		final Bundle args1 = new Bundle();
+		final Bundle bundle = new Bundle();
 
 		super.onPrepareDialog(id, dialog, args);
 
-		if (gReward == 100) {
+		if (dialogFlag == 100) {
 
 			yesImage.setOnClickListener(new LargerNumDialogDismissListener(this, dialog));
 			noImage.setOnClickListener(new LargerNumQuitListener(this));
 
 			viewAssessmentImage.setOnClickListener(new LargerNumNextListener(this));
-		} else if (game == 200) {
+		} else if (starDialog == 200) {
 
-			okButton.setOnClickListener(new LargerNumGameOverListener(this, dialog, args1));
+			okButton.setOnClickListener(new LargerNumGameOverListener(this, dialog, bundle));
 		}
 		// For ids 0 to 5, the id equals the number of stars left visible, counted down from
 		// star_5. For example, id 3 hides star_2 and star_1 and leaves star_5, star_4 and star_3.

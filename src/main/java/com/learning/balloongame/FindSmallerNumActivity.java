@@ -111,7 +111,7 @@ public class FindSmallerNumActivity extends Activity {
 	Animation scaleInAnimation;
 
 	// end dialog
-	LinearLayout spareLayout;
+	LinearLayout dialogLayout;
 	LinearLayout gameOverRootLayout;
 	private Button gameOverYesButton;
 	private Button gameOverNoButton;
@@ -667,11 +667,11 @@ public class FindSmallerNumActivity extends Activity {
 	@Override
 	protected Dialog onCreateDialog(int id, Bundle args) {
 		final Dialog dialog = new Dialog(this, R.style.DialogAnim);
-		int dia1 = args.getInt("dialog1");
-		int dia2 = args.getInt("dialog2");
-		int gDlg = args.getInt("gameOverDialog");
+		int dialogFlag = args.getInt("dialog1");
+		int starDialog = args.getInt("dialog2");
+		int gameOverDialog = args.getInt("gameOverDialog");
 		scaleInAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_in);
-		if (dia1 == 100) {
+		if (dialogFlag == 100) {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.dialog_fragment);
 			dialog.setCanceledOnTouchOutside(false);
@@ -686,7 +686,7 @@ public class FindSmallerNumActivity extends Activity {
 			dialogStar3 = (ImageView) dialog.findViewById(R.id.star_3);
 			dialogStar2 = (ImageView) dialog.findViewById(R.id.star_2);
 			dialogStar1 = (ImageView) dialog.findViewById(R.id.star_1);
-		} else if (dia2 == 200) {
+		} else if (starDialog == 200) {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.star_dialog_popup);
 			dialog.setCanceledOnTouchOutside(false);
@@ -698,7 +698,7 @@ public class FindSmallerNumActivity extends Activity {
 			smallStar5 = (ImageView) dialog.findViewById(R.id.s5);
 			okButton = (Button) dialog.findViewById(R.id.okBtn);
 			starText = (TextView) dialog.findViewById(R.id.starText);
-		} else if (gDlg == 300 && dia1 == 0 || dia2 == 0) {
+		} else if (gameOverDialog == 300 && dialogFlag == 0 || starDialog == 0) {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.game_over_dialog);
 			dialog.setCanceledOnTouchOutside(false);
@@ -739,18 +739,18 @@ public class FindSmallerNumActivity extends Activity {
 
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
-		int dia1 = args.getInt("dialog1");
-		int dia2 = args.getInt("dialog2");
+		int dialogFlag = args.getInt("dialog1");
+		int starDialog = args.getInt("dialog2");
 		Bundle bundle = new Bundle();
 		super.onPrepareDialog(id, dialog, args);
-		if (dia1 == 100) {
+		if (dialogFlag == 100) {
 			yesButton.setOnClickListener(new SmallerNumDialogDismissListener(
 					this, dialog));
 			noButton.setOnClickListener(new SmallerNumQuitListener(this));
 			viewAssessmentButton
 					.setOnClickListener(new SmallerNumNextListener(this));
 
-		} else if (dia2 == 200) {
+		} else if (starDialog == 200) {
 			okButton.setOnClickListener(new SmallerNumGameOverListener(this,
 					dialog, bundle));
 		}

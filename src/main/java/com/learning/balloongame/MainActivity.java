@@ -600,16 +600,16 @@ public class MainActivity extends Activity {
 	// Dialog initialization according to the flags in the bundle
 
 	@Override
-	protected Dialog onCreateDialog(int id,Bundle bundle1) {
+	protected Dialog onCreateDialog(int id,Bundle args) {
 		// Called once per dialog id; later shows reuse that dialog and only onPrepareDialog runs
 		// again. The view fields always point to the dialog created most recently.
 		final Dialog dialog = new Dialog(this, R.style.DialogAnim);
 
 		// Bundle.getInt returns 0 for a missing key, so each bundle sets only one flag and the
 		// others read 0.
-		int dialogFlag = bundle1.getInt("dialog1");
-		int starDialog = bundle1.getInt("dialog2");
-		int gameOverDialog = bundle1.getInt("gameOverDialog");
+		int dialogFlag = args.getInt("dialog1");
+		int starDialog = args.getInt("dialog2");
+		int gameOverDialog = args.getInt("gameOverDialog");
 
         scaleInAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_in);
 
@@ -701,14 +701,14 @@ public class MainActivity extends Activity {
     //	Dialog details according to the correct answer count
 
 	@Override
-	protected void onPrepareDialog(int id, Dialog dialog,final Bundle bundle1) {
+	protected void onPrepareDialog(int id, Dialog dialog,final Bundle args) {
 		// Listeners are reattached on every show, because prepare runs each time and may be given
 		// a new dialog.
-		final int dialogFlag = bundle1.getInt("dialog1");
-		int starDialog = bundle1.getInt("dialog2");
+		final int dialogFlag = args.getInt("dialog1");
+		int starDialog = args.getInt("dialog2");
 		// An empty bundle handed to StarDialogClickListener.
 		final Bundle bundle = new Bundle();
-		super.onPrepareDialog(id, dialog,bundle1);
+		super.onPrepareDialog(id, dialog,args);
 
 		if(dialogFlag == 100)
 		{

@@ -23,8 +23,8 @@ class SmallerNumGameOverListener implements android.view.View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		activity.spareLayout = (LinearLayout) dialog.findViewById(R.id.rootStarDlgLyt);
-		activity.spareLayout.startAnimation(activity.scaleInAnimation);
+		activity.dialogLayout = (LinearLayout) dialog.findViewById(R.id.rootStarDlgLyt);
+		activity.dialogLayout.startAnimation(activity.scaleInAnimation);
 		dialog.dismiss();
 		// This is an else-if, so dialog 31 is requested at most once per click.
 		if(activity.pendingNumbers == 0)
