@@ -286,7 +286,7 @@ public class FindLargerNumActivity extends Activity {
 	}
 
 	/**
-	 * mGetEasyValues will generate a unique random index for each set using
+	 * prepareEasyRound will generate a unique random index for each set using
 	 * Random().nextInt() and will select 5 unique random values and
 	 * corresponding label from the given set, highest value in the corresponding
 	 * list will be the correct 'answer' and the rest of them will be the
@@ -567,9 +567,9 @@ public class FindLargerNumActivity extends Activity {
 
 		adContainer.addView(bannerAd);
 
-		AdRequest finish = new AdRequest.Builder()
+		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
-		bannerAd.loadAd(finish);
+		bannerAd.loadAd(adRequest);
 
 	}
 
@@ -591,17 +591,16 @@ public class FindLargerNumActivity extends Activity {
 	 * popPlayer, retryPlayer and starPlayer act as sound effects, wrongCount
 	 * counts the wrong answers.
 	 */
-	private void checkAnswer(String tagValue, int correctValue, View v) {
+	private void checkAnswer(String tagValue, int correctPosition, View v) {
 		String rightAnswerString;
 
 		final Bundle args = new Bundle();
 
 		args.putInt("dialog2", 200);
 
-		rightAnswerString = Integer.toString(correctValue);
+		rightAnswerString = Integer.toString(correctPosition);
 
-		// Here correctValue is the correct position passed in from clickView, not the field of the
-		// same name. The tag of the tapped label must equal that position written as a decimal
+		// The tag of the tapped label must equal the correct position written as a decimal
 		// string for the answer to count.
 		if (tagValue.equals(rightAnswerString)) {
 
@@ -622,11 +621,11 @@ public class FindLargerNumActivity extends Activity {
 			 */
 
 			view.setBackgroundResource((Integer) correctBackgrounds
-					.get(correctValue));
+					.get(correctPosition));
 			// Looks up the label at the correct position and clears it, so the number vanishes
 			// with the popped balloon.
 			TextView textview = (TextView) findViewById(((View) answerTexts
-					.get(correctValue)).getId());
+					.get(correctPosition)).getId());
 			textview.setText(null);
 			// The previous answer's player is released before a new one takes its place.
 			if (popPlayer != null) {
@@ -1012,11 +1011,11 @@ public class FindLargerNumActivity extends Activity {
 		}
 	}
 
-	private ArrayList pickDistinctIndices(int setIndex1) {
+	private ArrayList pickDistinctIndices(int numberSet) {
 		ArrayList numbers = new ArrayList();
 		Random rd = new Random();
 		int arrSize = 0;
-		switch (setIndex1) {
+		switch (numberSet) {
 			case 0:
 				arrSize = GameData.numberSet0.length;
 				break;

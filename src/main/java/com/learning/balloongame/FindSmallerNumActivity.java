@@ -660,8 +660,8 @@ public class FindSmallerNumActivity extends Activity {
 		// time 12 answers are reached.
 		interstitialAd = new InterstitialAd(getApplicationContext());
 		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		AdRequest adRequest2 = new AdRequest.Builder().build();
-		interstitialAd.loadAd(adRequest2);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	@Override

@@ -408,13 +408,13 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * correctFlag is the position of the correct word (0 to 4). The balloon inside balloonView is
+	 * correctIndex is the position of the correct word (0 to 4). The balloon inside balloonView is
 	 * found by the same tag string.
 	 */
-	private void handleBalloonClick(String actualAnswer,int correctFlag,View balloonView) {
+	private void handleBalloonClick(String actualAnswer,int correctIndex,View balloonView) {
 		Bundle starDialogBundle = new Bundle();
 		starDialogBundle.putInt("dialog2", 200);
-		if (actualAnswer.equals(Integer.toString(correctFlag))) {
+		if (actualAnswer.equals(Integer.toString(correctIndex))) {
 			collectAnswerColors();
 			collectAnswerViews();
 			correctCount += 1;
@@ -422,8 +422,8 @@ public class MainActivity extends Activity {
 			balloon.setClickable(false);
 			// The colour and the text view are both looked up by the correct position, not by the
 			// value of the number.
-			balloon.setBackgroundResource(answerColors.get(correctFlag));
-			TextView answerView = (TextView) findViewById(answerViews.get(correctFlag).getId());
+			balloon.setBackgroundResource(answerColors.get(correctIndex));
+			TextView answerView = (TextView) findViewById(answerViews.get(correctIndex).getId());
 			correctAnswerText = answerView.getText()
 					.toString();
 			recordCorrectAnswer();
@@ -498,8 +498,8 @@ public class MainActivity extends Activity {
 			collectBalloons();
 			// The tapped balloon stays visible while every other balloon fades out.
 			balloonViews.remove(balloon);
-			for (View i : balloonViews) {
-                fadeOutView(i);
+			for (View otherBalloon : balloonViews) {
+                fadeOutView(otherBalloon);
 			}
 			Toast.makeText(this, "Correct Ans", Toast.LENGTH_SHORT).show();
 
