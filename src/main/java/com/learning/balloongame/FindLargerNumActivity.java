@@ -352,11 +352,11 @@ public class FindLargerNumActivity extends Activity {
 	}
 	final void prepareMediumRound() {
 		/**
-		 * Find out the set index first using randomModeIndex which returns a
+		 * Find out the set index first using randomMediumSetIndex which returns a
 		 * random number within the range of 0 and 4
 		 */
 
-		setIndex = randomModeIndex();
+		setIndex = randomMediumSetIndex();
 
 		/**
 		 * Select 5 unique random values from the 'setIndex' set and generate the
@@ -421,7 +421,7 @@ public class FindLargerNumActivity extends Activity {
 	 * Returns a random set index between 0 and 4.
 	 */
 
-	private int randomModeIndex() {
+	private int randomMediumSetIndex() {
 		return new Random().nextInt(5);
 	}
 	/*

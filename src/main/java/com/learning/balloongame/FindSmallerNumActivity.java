@@ -420,7 +420,7 @@ public class FindSmallerNumActivity extends Activity {
 
 	final void prepareRound() {
 
-		randomIndex = nextRandomSlot();
+		randomIndex = randomSetIndex();
 		choiceIndices = pickRandomIndices(randomIndex);
 		int size = choiceIndices.size();
 		// The answer is the smallest of the five indices, not of the displayed strings.
@@ -438,9 +438,8 @@ public class FindSmallerNumActivity extends Activity {
 
 	}
 
-	private int nextRandomSlot() {
-		int slot = random.nextInt(5);
-		return slot;
+	private int randomSetIndex() {
+		return random.nextInt(5);
 	}
 
 	final void setBalloonBackgrounds() {
@@ -500,7 +499,7 @@ public class FindSmallerNumActivity extends Activity {
 
 	final void prepareEasyRound() {
 
-		randomIndex = nextRandomPosition();
+		randomIndex = randomEasySetIndex();
 		choiceIndices = pickEasyIndices();
 		int size = choiceIndices.size();
 		int min = (Integer) Collections.min(choiceIndices);
@@ -512,9 +511,8 @@ public class FindSmallerNumActivity extends Activity {
 
 	}
 
-	private int nextRandomPosition() {
-		int index = random.nextInt(5);
-		return index;
+	private int randomEasySetIndex() {
+		return random.nextInt(5);
 	}
 
 	private ArrayList pickEasyIndices() {
